@@ -193,7 +193,7 @@ public class Cannon {
 		if(isPushedBack && count ==5)
 		{
 
-			body.setLinearVelocity(velocityVector.mul(-.1f));			
+			body.setLinearVelocity(velocityVector.scl(-.1f));			
 			count--;
 		}		
 		else if(isPushedBack && count >0)
@@ -202,7 +202,7 @@ public class Cannon {
 		}
 		else if(isPushedBack && count ==0)
 		{
-			body.setLinearVelocity(velocityVector.mul(.1f));			
+			body.setLinearVelocity(velocityVector.scl(.1f));			
 			isPushedBack = false;
 			isPushedForward =true;
 			count++;
@@ -215,7 +215,7 @@ public class Cannon {
 		{
 			isPushedForward =false;
 			isPushedBack = false;
-			body.setLinearVelocity(velocityVector.mul(0.0f));
+			body.setLinearVelocity(velocityVector.scl(0.0f));
 			body.setTransform(new Vector2(preX, preY), body.getAngle());
 		}
 	}

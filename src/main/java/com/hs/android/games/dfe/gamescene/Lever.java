@@ -170,13 +170,13 @@ public class Lever {
     public void resetForce() {
         Body bodyB = revoluteJoint.getBodyB();
         Vector2 counterVelocity = bodyB.getLinearVelocity();
-        counterVelocity.mul(-1);
-        bodyB.applyLinearImpulse(counterVelocity, bodyB.getWorldCenter());
+        counterVelocity.scl(-1);
+        bodyB.applyLinearImpulse(counterVelocity, bodyB.getWorldCenter(), true);
     }
 
     public void applyForce(float fX, float fY) {
         Body bodyB = revoluteJoint.getBodyB();
-        bodyB.applyLinearImpulse(new Vector2(fX, fY), bodyB.getWorldCenter());
+        bodyB.applyLinearImpulse(new Vector2(fX, fY), bodyB.getWorldCenter(), true);
     }
 
     /**

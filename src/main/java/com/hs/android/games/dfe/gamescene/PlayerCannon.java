@@ -153,7 +153,7 @@ public class PlayerCannon extends Cannon {
 		// Raises the ballSpeed field itself to at least 1, so a zero charge still fires.
 		if (ballSpeed <= 1.0f) // minimum speed factor
 			ballSpeed = 1.0f;
-		return new Vector2(cx, cy).mul(ballSpeed);
+		return new Vector2(cx, cy).scl(ballSpeed);
 	}
 
 	public void remove() {

@@ -38,7 +38,7 @@ public class PlayerCannonPool extends GenericPool<CannonBall> {
 		// Parks the ball at -200,-200 pixels; 0.03125 is 1/32, AndEngine's default pixel-to-meter
 		// ratio, giving -6.25 m. Deactivating the body stops collisions while it is pooled.
 		final Vector2 vect = new Vector2(-200, -200);
-		cannonBall.getBody().setTransform(vect.mul(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
 		cannonBall.getCannonBallSprite().reset();
 		cannonBall.getBody().setActive(false);
 		cannonBall.getCannonBallSprite().setVisible(false);
@@ -51,7 +51,7 @@ public class PlayerCannonPool extends GenericPool<CannonBall> {
 		// the ball is reactivated and made visible.
 		final Vector2 vect = new Vector2(playerCannon.cannonBallInitialPoint.x,
 				playerCannon.cannonBallInitialPoint.y);
-		cannonBall.getBody().setTransform(vect.mul(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
 		cannonBall.getCannonBallSprite()
 				.setPosition(
 						playerCannon.cannonBallInitialPoint.x,

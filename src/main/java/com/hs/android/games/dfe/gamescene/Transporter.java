@@ -61,7 +61,7 @@ public class Transporter {
 		CannonBall cannonBall = ttd.cannonBallInTransport;
 		// Converts pixels to metres at 1/32. The ball then grows back from 0 to full size over
 		// 0.25 s.
-		cannonBall.getBody().setTransform(vect.mul(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
 		cannonBall.getCannonBallSprite().registerEntityModifier(
 				new ScaleModifier(0.25f, 0, 1));
 	}

@@ -1,0 +1,21 @@
+// Stand-in for the robotmedia billing library's transaction record.
+package net.robotmedia.billing.model;
+
+public class Transaction {
+	public enum PurchaseState {
+		PURCHASED,
+		CANCELLED,
+		REFUNDED
+	}
+
+	public String productId;
+	public PurchaseState purchaseState;
+
+	public Transaction() {
+	}
+
+	public Transaction(String productId, PurchaseState purchaseState) {
+		this.productId = productId;
+		this.purchaseState = purchaseState;
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for AndEngine (GLES2 branch): a DOWN followed by an UP of the same pointer is a click.
+package org.andengine.input.touch.detector;
+
+import org.andengine.input.touch.TouchEvent;
+
+public class ClickDetector {
+	private final IClickDetectorListener mClickDetectorListener;
+	private boolean mEnabled = true;
+	private int mPointerID = -1;
+
+	public ClickDetector(final IClickDetectorListener pClickDetectorListener) {
+		this.mClickDetectorListener = pClickDetectorListener;
+	}
+
+	public boolean isEnabled() { return this.mEnabled; }
+	public void setEnabled(final boolean pEnabled) { this.mEnabled = pEnabled; }
+
+	public boolean onTouchEvent(final TouchEvent pSceneTouchEvent) {
+		if (!this.mEnabled) {
+			return false;
+		}
+		switch (pSceneTouchEvent.getAction()) {
+			case TouchEvent.ACTION_DOWN:
+				this.mPointerID = pSceneTouchEvent.getPointerID();
+				return true;
+			case TouchEvent.ACTION_UP:
+				if (this.mPointerID == pSceneTouchEvent.getPointerID()) {
+					this.mPointerID = -1;
+					this.mClickDetectorListener.onClick(this, pSceneTouchEvent.getPointerID(), pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+					return true;
+				}
+				return false;
+			case TouchEvent.ACTION_CANCEL:
+				this.mPointerID = -1;
+				return false;
+			default:
+				return false;
+		}
+	}
+
+	public static interface IClickDetectorListener {
+		public void onClick(ClickDetector pClickDetector, int pPointerID, float pSceneX, float pSceneY);
+	}
+}
