@@ -43,7 +43,12 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void clearPhysicsConnectors() { this.mPhysicsConnectorManager.clear(); }
 
 	public Body createBody(final BodyDef pDef) { return this.mWorld.createBody(pDef); }
-	public void destroyBody(final Body pBody) { this.mWorld.destroyBody(pBody); }
+	// The Box2D that AndEngine bundled left a destroyed body its user data; gdx-box2d clears it.
+	public void destroyBody(final Body pBody) {
+		final Object userData = pBody.getUserData();
+		this.mWorld.destroyBody(pBody);
+		pBody.setUserData(userData);
+	}
 	public Joint createJoint(final JointDef pDef) { return this.mWorld.createJoint(pDef); }
 	public void destroyJoint(final Joint pJoint) { this.mWorld.destroyJoint(pJoint); }
 	public void setContactListener(final ContactListener pListener) { this.mWorld.setContactListener(pListener); }
