@@ -1,6 +1,6 @@
-// Stand-in for AndEngine (GLES2 branch): the root of what is shown. It hands a touch to its child
-// scene, then to the touch area bound to the pointer, then to the topmost registered touch area
-// that contains it, and last to its scene touch listener. Draws nothing.
+// Stand-in for AndEngine (GLES2 branch): the root of what is shown. A touch goes to the scene touch
+// listener or touch area bound to its pointer, then to the child scene, then to the topmost
+// registered touch area that contains it, and last to the scene touch listener. Draws nothing.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -84,16 +84,16 @@ public class Scene extends Entity {
 		final boolean isActionEnd = action == TouchEvent.ACTION_UP || action == TouchEvent.ACTION_CANCEL;
 		final Integer pointerID = pSceneTouchEvent.getPointerID();
 
-		final Scene childScene = this.mChildScene;
-		if (childScene != null) {
-			if (childScene.onSceneTouchEvent(pSceneTouchEvent)) {
-				return true;
-			} else if (this.mChildSceneModalTouch) {
-				return false;
-			}
-		}
-
 		if (!isActionDown) {
+			final IOnSceneTouchListener boundListener = this.mSceneTouchListenerBindings.get(pointerID);
+			if (boundListener != null) {
+				if (isActionEnd) {
+					this.mSceneTouchListenerBindings.remove(pointerID);
+				}
+				if (boundListener.onSceneTouchEvent(this, pSceneTouchEvent)) {
+					return true;
+				}
+			}
 			final ITouchArea boundArea = this.mTouchAreaBindings.get(pointerID);
 			if (boundArea != null) {
 				if (isActionEnd) {
@@ -103,14 +103,14 @@ public class Scene extends Entity {
 					return true;
 				}
 			}
-			final IOnSceneTouchListener boundListener = this.mSceneTouchListenerBindings.get(pointerID);
-			if (boundListener != null) {
-				if (isActionEnd) {
-					this.mSceneTouchListenerBindings.remove(pointerID);
-				}
-				if (boundListener.onSceneTouchEvent(this, pSceneTouchEvent)) {
-					return true;
-				}
+		}
+
+		final Scene childScene = this.mChildScene;
+		if (childScene != null) {
+			if (childScene.onSceneTouchEvent(pSceneTouchEvent)) {
+				return true;
+			} else if (this.mChildSceneModalTouch) {
+				return false;
 			}
 		}
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.andengine.hsextensions.HSScene;
 import com.hs.android.games.dfe.gamescene.data.GroupData;
+import com.scoreloop.client.android.core.model.Session;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public abstract class GameHarness {
 		GameActivity.backEnabled = false;
 		Utility.groupsDataList = null;
 		MainMenuScene.mainMenuScene = null;
+		Session.getCurrentSession().getScores().clear();
 	}
 
 	@After

@@ -1,0 +1,39 @@
+package com.hs.android.games.dfe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.android.games.dfe.gamescene.PlayerCannon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Large screens get the 1024x768 camera, the ~iPad packs and images and the large levels. The
+ * camera size is a static that stays raised for the process, so this runs in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class LargeScreenTest extends GameHarness {
+
+	@Test
+	public void largeScreensUseTheLargeCameraPacksAndLevels() {
+		startToMainMenu();
+		assertTrue(GameActivity.isLargeDevice);
+		assertEquals(1024, activity.getEngine().getCamera().getWidth(), 0);
+		assertEquals(768, Constants.CAMERA_HEIGHT);
+		assertEquals("gfx/common_empty_bg~iPad.jpg", activity.bgTexRegion.getSource());
+		assertEquals(1024, activity.bgTexRegion.getWidth(), 0);
+		assertEquals(200, sprite("playgame.png").getWidth(), 0);
+		assertEquals(32, sprite("logo.png").getX(), 0);
+
+		GameScene game = playLevel(0, 0);
+		PlayerCannon cannon = game.getPlayerCannon();
+		assertEquals(384, cannon.getCannonSprite().getY() + cannon.getCannonSprite().getHeight() / 2, 1);
+		fire(600, 384, 1000);
+		idle(3000);
+		assertTrue(scene() instanceof LevelCompletionScene);
+	}
+}
