@@ -644,6 +644,7 @@ public class GameActivity extends LayoutGameActivity {
 		// kQuit matches no branch in onKeyDown, so BACK on the opening scenes opens the quit
 		// dialog.
 		backSceneIndex = LevelIndex.kQuit;
+		backEnabled = true;
 
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
@@ -126,8 +128,11 @@ public class AppRulesTest extends GameHarness {
 	public void backAndMenuFollowTheScenePairs() {
 		controller = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
-		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertNull(ShadowDialog.getLatestDialog());
+		key(KeyEvent.KEYCODE_BACK);
+		assertTrue(scene() instanceof HSLogoScene);
+		AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(quit.isShowing());
+		quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle(3500);
 		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 		assertTrue(scene() instanceof MainMenuScene);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.hs.android.games.dfe.gamescene.CannonBall;
 import com.hs.android.games.dfe.gamescene.PlayerCannon;
@@ -126,7 +127,19 @@ public class PhysicsRulesTest extends GameHarness {
 		idle(1000);
 		assertEquals(1, negative.systemCannonBalls.size());
 		assertEquals(shots + 2, activity.tank_firing_sound.getPlayCount());
-		idle(1500);
+
+		// the packet meets a spiked enemy ball head on
+		CannonBall spiked = negative.systemCannonBalls.values().iterator().next();
+		fire(300, 60, 100);
+		Body packet = game.getPlayerCannon().getCannonBallObject().getBody();
+		Vector2 at = spiked.getBody().getPosition();
+		packet.setTransform(at.x, at.y - 50 / 32f, 0);
+		packet.setLinearVelocity(0, 6);
+		int explosions = activity.explosion_sound.getPlayCount();
+		idle(200);
+		assertNull(game.getPlayerCannon().getCannonBallObject());
+		assertEquals(explosions + 1, activity.explosion_sound.getPlayCount());
+		idle(1000);
 		assertTrue(positive.systemCannonBalls.isEmpty());
 		assertTrue(negative.systemCannonBalls.isEmpty());
 	}

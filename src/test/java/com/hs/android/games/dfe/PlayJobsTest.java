@@ -130,6 +130,16 @@ public class PlayJobsTest extends GameHarness {
 		assertEquals(2, submitted);
 		assertEquals(adsShown + 1, activity.revmob.fullscreensShown);
 
+		tap("restart.png");
+		assertTrue(scene() instanceof GameScene);
+		assertTrue(texts().contains("Level : 1"));
+		fire(300, 160, 1000);
+		idle(2500);
+		tap("menu.png");
+		assertTrue(scene() instanceof LevelSelectionScene);
+		playLevel(0, 0);
+		fire(300, 160, 1000);
+		idle(2500);
 		tap("next_level.png");
 		assertTrue(texts().contains("Level : 2"));
 	}
