@@ -35,5 +35,12 @@ public class LargeScreenTest extends GameHarness {
 		fire(600, 384, 1000);
 		idle(3000);
 		assertTrue(scene() instanceof LevelCompletionScene);
+
+		int[] walls = { 3, 7, 7, 5, 4, 5 };
+		for (int level = 1; level < walls.length; level++) {
+			game = playLevel(0, level);
+			assertEquals(85, game.getPlayerCannon().getCannonSprite().getSceneCenterCoordinates()[0], 1);
+			assertEquals(walls[level], game.wallList.size());
+		}
 	}
 }
