@@ -133,6 +133,7 @@ public class GameSceneRulesTest extends GameHarness {
 		assertEquals(squareY, square.getShape().getY(), 5);
 		idle(1000);
 		assertEquals(squareY - 30, square.getShape().getY(), 5);
+		assertEquals(45 * 2.07f, game.wallList.get(3).getShape().getRotation(), 3);
 	}
 
 	@Test
