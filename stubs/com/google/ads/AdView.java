@@ -9,59 +9,26 @@ import android.view.View;
 
 /**
  * Draws a solid rectangle with the word "Ad" and measures itself to its AdSize. Nothing is
- * fetched; loadAd only remembers the request so a test can see that the game asked for an ad.
+ * fetched.
  */
 public class AdView extends View {
 	private static final int BACKGROUND = Color.rgb(30, 60, 110);
 	private static final int TEXT = Color.WHITE;
 
 	private final AdSize adSize;
-	private final String adUnitId;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private AdRequest lastRequest;
-	private int loadCount;
-	private boolean destroyed;
 
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
 		super(activity);
 		this.adSize = adSize;
-		this.adUnitId = adUnitId;
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
 	public void loadAd(AdRequest request) {
-		lastRequest = request;
-		loadCount++;
 		invalidate();
 	}
 
 	public void destroy() {
-		destroyed = true;
-	}
-
-	public AdSize getAdSize() {
-		return adSize;
-	}
-
-	public String getAdUnitId() {
-		return adUnitId;
-	}
-
-	/** The request given to the last loadAd, or null if none was made. */
-	public AdRequest getLastRequest() {
-		return lastRequest;
-	}
-
-	public boolean isLoaded() {
-		return lastRequest != null;
-	}
-
-	public int getLoadCount() {
-		return loadCount;
-	}
-
-	public boolean isDestroyed() {
-		return destroyed;
 	}
 
 	private int dpToPx(int dp) {

@@ -31,7 +31,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
 	private static final long FRAME_MILLIS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private volatile Scene mScene;
 	private final TextureManager mTextureManager = new TextureManager();
@@ -68,11 +67,9 @@ public class Engine implements View.OnTouchListener {
 	};
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
 	public Camera getCamera() { return this.mCamera; }
 	public Scene getScene() { return this.mScene; }
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
@@ -81,7 +78,6 @@ public class Engine implements View.OnTouchListener {
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 	public SoundManager getSoundManager() { return this.mSoundManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
-	public boolean isRunning() { return this.mRunning; }
 
 	public synchronized void start() {
 		if (!this.mRunning) {

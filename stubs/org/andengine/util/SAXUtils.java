@@ -30,8 +30,4 @@ public class SAXUtils {
 		final String value = getAttribute(pAttributes, pAttributeName, null);
 		return value != null ? Float.parseFloat(value) : pDefaultValue;
 	}
-
-	public static float getFloatAttributeOrThrow(final Attributes pAttributes, final String pAttributeName) {
-		return Float.parseFloat(getAttributeOrThrow(pAttributes, pAttributeName));
-	}
 }

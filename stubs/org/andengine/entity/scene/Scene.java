@@ -17,11 +17,8 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
 	private boolean mOnSceneTouchListenerBindingOnActionDownEnabled;
-	private boolean mBackgroundEnabled = true;
 
-	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -29,41 +26,28 @@ public class Scene extends Entity {
 		super(0, 0);
 	}
 
-	public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
-	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+	// Nothing is drawn here, so there is no background to show or hide.
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { this.mTouchAreas.clear(); }
-	public ArrayList<ITouchArea> getTouchAreas() { return this.mTouchAreas; }
 
-	public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionDownEnabled = pEnabled; }
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionMoveEnabled = pEnabled; }
 	public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) { this.mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled; }
 
-	public Scene getParentScene() { return this.mParentScene; }
 	public Scene getChildScene() { return this.mChildScene; }
-	public boolean hasChildScene() { return this.mChildScene != null; }
-
-	public void setChildScene(final Scene pChildScene) {
-		this.setChildScene(pChildScene, false, false, false);
-	}
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
-		pChildScene.mParentScene = this;
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
 
 	public void clearChildScene() {
-		if (this.mChildScene != null) {
-			this.mChildScene.mParentScene = null;
-			this.mChildScene = null;
-		}
+		this.mChildScene = null;
 	}
 
 	// A modal child scene stops this scene's own update; the child is updated either way.

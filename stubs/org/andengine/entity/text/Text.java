@@ -38,11 +38,7 @@ public class Text extends RectangularShape {
 		this.setText(pText);
 	}
 
-	public Font getFont() { return this.mFont; }
 	public CharSequence getText() { return this.mText; }
-	public int getCharactersMaximum() { return this.mCharactersMaximum; }
-	public ArrayList<String> getLines() { return this.mLines; }
-	public HorizontalAlign getHorizontalAlign() { return this.mTextOptions.mHorizontalAlign; }
 
 	public void setText(final CharSequence pText) {
 		int characters = 0;

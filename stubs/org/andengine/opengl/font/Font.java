@@ -11,21 +11,17 @@ public class Font {
 	private final ITexture mTexture;
 	private final java.awt.Font mFont;
 	private final FontRenderContext mFontRenderContext;
-	private final int mColor;
 	private final float mLineHeight;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final java.awt.Font pFont, final boolean pAntiAlias, final int pColor) {
 		this.mFontManager = pFontManager;
 		this.mTexture = pTexture;
 		this.mFont = pFont;
-		this.mColor = pColor;
 		this.mFontRenderContext = new FontRenderContext(null, pAntiAlias, true);
 		this.mLineHeight = pFont.getLineMetrics("Ay", this.mFontRenderContext).getHeight();
 	}
 
 	public ITexture getTexture() { return this.mTexture; }
-	public int getColor() { return this.mColor; }
-	public float getSize() { return this.mFont.getSize2D(); }
 	public float getLineHeight() { return this.mLineHeight; }
 
 	public float measureText(final String pText) {

@@ -10,7 +10,6 @@ public class FontManager {
 
 	public void loadFont(final Font pFont) { this.mFontsLoaded.add(pFont); }
 	public void unloadFont(final Font pFont) { this.mFontsLoaded.remove(pFont); }
-	public boolean isFontLoaded(final Font pFont) { return this.mFontsLoaded.contains(pFont); }
 
 	public void loadFonts(final Font... pFonts) {
 		for (final Font font : pFonts) {

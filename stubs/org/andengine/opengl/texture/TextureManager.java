@@ -11,5 +11,4 @@ public class TextureManager {
 	public boolean loadTexture(final ITexture pTexture) { return this.mTexturesLoaded.add(pTexture); }
 	public boolean unloadTexture(final ITexture pTexture) { return this.mTexturesLoaded.remove(pTexture); }
 	public boolean isTextureLoaded(final ITexture pTexture) { return this.mTexturesLoaded.contains(pTexture); }
-	public int getTexturesLoadedCount() { return this.mTexturesLoaded.size(); }
 }

@@ -13,9 +13,6 @@ public class PhysicsHandler implements IUpdateHandler {
 		this.mEntity = pEntity;
 	}
 
-	public float getVelocityX() { return this.mVelocityX; }
-	public float getVelocityY() { return this.mVelocityY; }
-
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		this.mVelocityX = pVelocityX;
 		this.mVelocityY = pVelocityY;

@@ -5,7 +5,7 @@ package org.andengine.engine.handler.timer;
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class TimerHandler implements IUpdateHandler {
-	private float mTimerSeconds;
+	private final float mTimerSeconds;
 	private float mTimerSecondsElapsed;
 	private boolean mTimerCallbackTriggered;
 	private final boolean mAutoReset;
@@ -22,8 +22,6 @@ public class TimerHandler implements IUpdateHandler {
 	}
 
 	public float getTimerSeconds() { return this.mTimerSeconds; }
-	public void setTimerSeconds(final float pTimerSeconds) { this.mTimerSeconds = pTimerSeconds; }
-	public boolean isTimerCallbackTriggered() { return this.mTimerCallbackTriggered; }
 
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mAutoReset) {

@@ -26,7 +26,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mWorld = new World(pGravity, pAllowSleep);
 	}
 
-	public World getWorld() { return this.mWorld; }
 	public PhysicsConnectorManager getPhysicsConnectorManager() { return this.mPhysicsConnectorManager; }
 
 	public void onUpdate(final float pSecondsElapsed) {

@@ -5,16 +5,8 @@ import com.scoreloop.client.android.core.model.Score;
 import com.scoreloop.client.android.core.model.Session;
 
 public class ScoreController {
-	private Score score;
-
 	public void submitScore(Score score) {
 		score.setSubmittedAt(System.currentTimeMillis());
 		Session.getCurrentSession().getScores().add(score);
-		this.score = score;
-	}
-
-	/** The last score submitted through this controller, or null. */
-	public Score getScore() {
-		return score;
 	}
 }

@@ -1,6 +1,5 @@
 package com.hs.android.games.dfe.scoreloop;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.scoreloop.client.android.core.controller.RankingController;
@@ -10,17 +9,13 @@ import com.scoreloop.client.android.core.model.Score;
 import com.scoreloop.client.android.core.model.SearchList;
 
 /**
- * Talks to Scoreloop's controllers for ActionResolverAndroid and keeps the last answers it got.
+ * Talks to Scoreloop's controllers for ActionResolverAndroid.
  * The ranking and both high-score lists are for the total-score mode, because the callers give no
  * mode for them.
  */
 public class ScoreloopHandler {
 	/** Mode 0 is the total score over all groups; other modes are group ids. */
 	public static final int DEFAULT_MODE = 0;
-
-	private int lastRank;
-	private List<Score> globalHighscores = new ArrayList<Score>();
-	private List<Score> todayHighscores = new ArrayList<Score>();
 
 	public ScoreloopHandler() {
 	}
@@ -30,22 +25,19 @@ public class ScoreloopHandler {
 		controller.submitScore(new Score(mode, score));
 	}
 
-	/** Returns the rank of the score in the default mode and keeps it as the last rank. */
+	/** Returns the rank of the score in the default mode. */
 	public int getRankingForScore(int score) {
 		RankingController controller = new RankingController();
 		controller.loadRankingForScore(new Score(DEFAULT_MODE, score));
-		lastRank = controller.getRank();
-		return lastRank;
+		return controller.getRank();
 	}
 
 	public List<Score> getGlobalHighscores() {
-		globalHighscores = loadScores(SearchList.GLOBAL);
-		return globalHighscores;
+		return loadScores(SearchList.GLOBAL);
 	}
 
 	public List<Score> getTodayHighscores() {
-		todayHighscores = loadScores(SearchList.TODAY);
-		return todayHighscores;
+		return loadScores(SearchList.TODAY);
 	}
 
 	private List<Score> loadScores(SearchList searchList) {
@@ -54,18 +46,5 @@ public class ScoreloopHandler {
 		controller.setSearchList(searchList);
 		controller.loadScores();
 		return controller.getScores();
-	}
-
-	/** The rank from the last getRankingForScore, or 0 before any. */
-	public int getLastRank() {
-		return lastRank;
-	}
-
-	public List<Score> getLastGlobalHighscores() {
-		return globalHighscores;
-	}
-
-	public List<Score> getLastTodayHighscores() {
-		return todayHighscores;
 	}
 }
