@@ -90,15 +90,18 @@ public abstract class GameHarness {
 		if (sprite == null) {
 			throw new AssertionError("No " + region + " in " + describe(scene()));
 		}
-		float[] center = sprite.getSceneCenterCoordinates();
+		tapCenter(sprite);
+	}
+
+	private void tapCenter(IEntity entity) {
+		float[] center = entity.getSceneCenterCoordinates();
 		tap(center[0], center[1]);
 	}
 
 	protected void tapText(String text) {
 		for (IEntity entity : entities(scene())) {
 			if (entity instanceof Text && text.equals(((Text) entity).getText().toString())) {
-				float[] center = entity.getSceneCenterCoordinates();
-				tap(center[0], center[1]);
+				tapCenter(entity);
 				return;
 			}
 		}

@@ -115,7 +115,7 @@ public class MenuJobsTest extends GameHarness {
 		goToLevelSelection();
 		assertTrue(scene() instanceof LevelSelectionScene);
 		assertEquals(13, texts().stream().filter(t -> t.startsWith("High Score")).count());
-		Sprite13 page = new Sprite13();
+		LevelPages page = new LevelPages();
 		assertEquals(1, page.highlights());
 
 		tap(314, 100);
@@ -143,7 +143,7 @@ public class MenuJobsTest extends GameHarness {
 	}
 
 	/** The level icons' sliding entity and its highlights. */
-	private class Sprite13 {
+	private class LevelPages {
 		IEntity entity() {
 			return scene().getChildByIndex(scene().getChildCount() - 1);
 		}

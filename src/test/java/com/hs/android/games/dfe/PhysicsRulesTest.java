@@ -47,7 +47,7 @@ public class PhysicsRulesTest extends GameHarness {
 		assertTrue(cannon.getCannonBallObject().getBody().getLinearVelocity().x < 0);
 		assertNull(sprite("brk_rect_1_4.png"));
 		assertEquals(breaks + 1, activity.wall_breaking_sound.getPlayCount());
-		assertFalse(game.getPhysicsWorld().getBodies().hasNext() && contains(game, breakable));
+		assertFalse(contains(game, breakable));
 
 		tap(300, 160);
 		int explosions = activity.explosion_sound.getPlayCount();
