@@ -54,8 +54,13 @@ public class SplashScene extends HSScene {
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-				MainMenuScene menuScene = new MainMenuScene(activity, SplashScene.this);
-				menuScene.LoadResources(false);
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						MainMenuScene menuScene = new MainMenuScene(activity, SplashScene.this);
+						menuScene.LoadResources(false);
+					}
+				});
 			}
 		}));
 	}

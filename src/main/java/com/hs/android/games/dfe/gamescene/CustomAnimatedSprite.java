@@ -8,7 +8,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 /**
  * An animated sprite that runs the tiles firstTile..lastTile with a duration each, a number of
  * loops, and reports the end to its listener. With pingPong a loop runs up to lastTile and back
- * down, as the cannon's charge rises and falls.
+ * down to firstTile, each end tile shown twice, as the cannon's charge rises and falls.
  */
 public class CustomAnimatedSprite extends AnimatedSprite {
 
@@ -19,7 +19,7 @@ public class CustomAnimatedSprite extends AnimatedSprite {
 	private boolean pingPong;
 	private IAnimationListener animationListener;
 	private boolean animationRunning;
-	private long frameTime;
+	private float frameTime;
 	private int frame;
 	private int loop;
 
@@ -53,16 +53,16 @@ public class CustomAnimatedSprite extends AnimatedSprite {
 	}
 
 	/**
-	 * Frames of one loop: firstTile..lastTile, then with pingPong lastTile-1 down to firstTile+1.
+	 * Frames of one loop: firstTile..lastTile, then with pingPong lastTile down to firstTile.
 	 */
 	private int framesPerLoop() {
 		int tiles = lastTile - firstTile + 1;
-		return (pingPong && tiles > 1) ? 2 * (tiles - 1) : tiles;
+		return pingPong ? 2 * tiles : tiles;
 	}
 
 	private int tileOfFrame(int pFrame) {
 		int tiles = lastTile - firstTile + 1;
-		return firstTile + (pFrame < tiles ? pFrame : 2 * (tiles - 1) - pFrame);
+		return firstTile + (pFrame < tiles ? pFrame : 2 * tiles - 1 - pFrame);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class CustomAnimatedSprite extends AnimatedSprite {
 		if (!animationRunning) {
 			return;
 		}
-		frameTime += (long) (pSecondsElapsed * 1000);
+		frameTime += pSecondsElapsed * 1000;
 		long duration = frameDurations[tileOfFrame(frame) - firstTile];
 		while (animationRunning && frameTime >= duration) {
 			frameTime -= duration;

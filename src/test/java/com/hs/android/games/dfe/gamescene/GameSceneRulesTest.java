@@ -82,13 +82,17 @@ public class GameSceneRulesTest extends GameHarness {
 	}
 
 	@Test
-	public void chargeRisesOverSixStepsFallsBackAndEachShotRecyclesOnce() {
+	public void chargeRisesOverSixStepsFallsBackInStepWithTheMeterAndEachShotRecyclesOnce() {
 		startToMainMenu();
 		PlayerCannon cannon = playLevel(0, 0).getPlayerCannon();
-		long[] charges = { 600, 1200, 1800, 2400 };
-		float[] speeds = { 1.8f, 3.6f, 1.8f, 1.0f };
+		long[] charges = { 600, 1200, 1800, 2400, 4400 };
+		float[] speeds = { 1.8f, 3.6f, 1.8f, 1.0f, 1.2f };
+		int[] tiles = { 3, 5, 2, 0, 1 };
 		for (int i = 0; i < charges.length; i++) {
-			fire(300, 250, charges[i]);
+			touch(MotionEvent.ACTION_DOWN, 300, 250);
+			idle(charges[i]);
+			assertEquals(tiles[i], cannon.getCannonSprite().getCurrentTileIndex());
+			touch(MotionEvent.ACTION_UP, 300, 250);
 			assertEquals(speeds[i], cannon.ballSpeed, 0.01f);
 			assertEquals(6 * speeds[i], cannon.getCannonBallObject().getBody().getLinearVelocity().len(), 0.01f);
 			cannon.destroyCannonBall();
