@@ -6,20 +6,16 @@ import android.app.Activity;
 import com.revmob.ads.fullscreen.Fullscreen;
 
 public class RevMob {
-	public final String appId;
-	public int fullscreensCreated;
 	public int fullscreensShown;
 
-	private RevMob(String appId) {
-		this.appId = appId;
+	private RevMob() {
 	}
 
 	public static RevMob start(Activity activity, String appId) {
-		return new RevMob(appId);
+		return new RevMob();
 	}
 
 	public Fullscreen createFullscreen(Activity activity) {
-		fullscreensCreated++;
 		return new Fullscreen(this);
 	}
 

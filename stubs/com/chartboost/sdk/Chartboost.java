@@ -6,21 +6,16 @@ import android.app.Activity;
 /**
  * Caching asks the delegate's should-request answer and, if yes, reports did-cache. Showing asks
  * the should-display answer and, if yes, counts the ad, reports did-show and then, as a user
- * closing it, did-close and did-dismiss. The public counters let a test see what the game asked.
+ * closing it, did-close and did-dismiss. The public counters of shown ads let a test see what the
+ * game asked.
  */
 public class Chartboost {
 	public static final String DEFAULT_LOCATION = "Default";
 
 	private static Chartboost shared;
 
-	public Activity activity;
-	public String appId;
-	public String appSignature;
 	public ChartboostDelegate delegate;
-	public boolean sessionStarted;
-	public int interstitialsCached;
 	public int interstitialsShown;
-	public int moreAppsCached;
 	public int moreAppsShown;
 
 	private Chartboost() {
@@ -35,14 +30,10 @@ public class Chartboost {
 
 	public void onCreate(Activity activity, String appId, String appSignature,
 			ChartboostDelegate delegate) {
-		this.activity = activity;
-		this.appId = appId;
-		this.appSignature = appSignature;
 		this.delegate = delegate;
 	}
 
 	public void startSession() {
-		sessionStarted = true;
 	}
 
 	public void cacheInterstitial() {
@@ -50,20 +41,14 @@ public class Chartboost {
 	}
 
 	public void cacheInterstitial(String location) {
-		if (delegate == null || delegate.shouldRequestInterstitial(location)) {
-			interstitialsCached++;
-			if (delegate != null) {
-				delegate.didCacheInterstitial(location);
-			}
+		if (delegate != null && delegate.shouldRequestInterstitial(location)) {
+			delegate.didCacheInterstitial(location);
 		}
 	}
 
 	public void cacheMoreApps() {
-		if (delegate == null || delegate.shouldRequestMoreApps()) {
-			moreAppsCached++;
-			if (delegate != null) {
-				delegate.didCacheMoreApps();
-			}
+		if (delegate != null && delegate.shouldRequestMoreApps()) {
+			delegate.didCacheMoreApps();
 		}
 	}
 

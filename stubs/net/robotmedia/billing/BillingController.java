@@ -20,15 +20,9 @@ public class BillingController {
 
 	/** Skus the game asked to buy, in order. */
 	public static final List<String> requestedSkus = new ArrayList<String>();
-	public static int billingChecks;
 	public static int restoreRequests;
-	static boolean debug;
-
-	private BillingController() {
-	}
 
 	public static void setDebug(boolean value) {
-		debug = value;
 	}
 
 	public static void registerObserver(AbstractBillingObserver observer) {
@@ -38,7 +32,6 @@ public class BillingController {
 	}
 
 	public static void checkBillingSupported(Context context) {
-		billingChecks++;
 		for (AbstractBillingObserver observer : new ArrayList<AbstractBillingObserver>(observers)) {
 			observer.onBillingChecked(true);
 		}

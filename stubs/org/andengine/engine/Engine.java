@@ -2,8 +2,7 @@
 // a Handler on the main Looper runs a frame about every 1/60 s; each frame runs on the engine's
 // update thread while the main thread waits for it, so the looper clock steps the game and code
 // that posts to the UI thread from a frame runs after that frame, as it does on a device. A frame
-// runs the queued runnables and touches, the engine's update handlers, then the scene. Draws
-// nothing.
+// runs the queued runnables and touches, then the scene. Draws nothing.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -20,7 +19,6 @@ import java.util.concurrent.Executors;
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -38,7 +36,6 @@ public class Engine implements View.OnTouchListener {
 	private final MusicManager mMusicManager = new MusicManager();
 	private final SoundManager mSoundManager = new SoundManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -97,10 +94,6 @@ public class Engine implements View.OnTouchListener {
 		this.mUpdateThread.shutdownNow();
 	}
 
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.remove(pUpdateHandler); }
-	public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
-
 	// Queued for the start of the next frame.
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		synchronized (this.mUpdateThreadRunnables) {
@@ -116,9 +109,6 @@ public class Engine implements View.OnTouchListener {
 		}
 		for (final Runnable runnable : runnables) {
 			runnable.run();
-		}
-		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
 		}
 		final Scene scene = this.mScene;
 		if (scene != null) {

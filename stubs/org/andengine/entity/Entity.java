@@ -1,12 +1,11 @@
-// Stand-in for AndEngine (GLES2 branch): the scene graph node with its transform, colour,
-// modifiers, update handlers and children. Draws nothing.
+// Stand-in for AndEngine (GLES2 branch): the scene graph node with its transform, alpha, modifiers,
+// update handlers and children. Draws nothing, so of a colour only the alpha is kept.
 package org.andengine.entity;
 
 import java.util.ArrayList;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
-import org.andengine.util.color.Color;
 
 public class Entity implements IEntity {
 	private IEntity mParent;
@@ -17,13 +16,10 @@ public class Entity implements IEntity {
 	protected float mX;
 	protected float mY;
 	protected float mRotation = 0;
-	protected float mRotationCenterX = Float.NaN;
 	protected float mRotationCenterY = Float.NaN;
 	protected float mScaleX = 1;
 	protected float mScaleY = 1;
-	protected float mScaleCenterX = Float.NaN;
-	protected float mScaleCenterY = Float.NaN;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	protected float mAlpha = 1;
 	protected boolean mVisible = true;
 	protected boolean mIgnoreUpdate = false;
 	private int mTag = TAG_INVALID;
@@ -38,7 +34,7 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	// The default centre of rotation and scale; shapes use their middle.
+	// The centre of scale, and of rotation unless set; shapes use their middle.
 	protected float getDefaultCenterX() {
 		return 0;
 	}
@@ -57,13 +53,11 @@ public class Entity implements IEntity {
 		}
 		this.mChildren.add(pEntity);
 		pEntity.setParent(this);
-		pEntity.onAttached();
 	}
 
 	public boolean detachChild(final IEntity pEntity) {
 		if (this.mChildren.remove(pEntity)) {
 			pEntity.setParent(null);
-			pEntity.onDetached();
 			return true;
 		}
 		return false;
@@ -74,7 +68,6 @@ public class Entity implements IEntity {
 		this.mChildren.clear();
 		for (final IEntity child : children) {
 			child.setParent(null);
-			child.onDetached();
 		}
 	}
 
@@ -95,9 +88,6 @@ public class Entity implements IEntity {
 		return null;
 	}
 
-	public void onAttached() { }
-	public void onDetached() { }
-
 	public int getTag() { return this.mTag; }
 	public void setTag(final int pTag) { this.mTag = pTag; }
 	public Object getUserData() { return this.mUserData; }
@@ -115,18 +105,9 @@ public class Entity implements IEntity {
 
 	public float getRotation() { return this.mRotation; }
 	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
-	public float getRotationCenterX() { return Float.isNaN(this.mRotationCenterX) ? this.getDefaultCenterX() : this.mRotationCenterX; }
 	public float getRotationCenterY() { return Float.isNaN(this.mRotationCenterY) ? this.getDefaultCenterY() : this.mRotationCenterY; }
-	public void setRotationCenterX(final float pRotationCenterX) { this.mRotationCenterX = pRotationCenterX; }
 	public void setRotationCenterY(final float pRotationCenterY) { this.mRotationCenterY = pRotationCenterY; }
 
-	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		this.mRotationCenterX = pRotationCenterX;
-		this.mRotationCenterY = pRotationCenterY;
-	}
-
-	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 	public boolean isScaled() { return this.mScaleX != 1 || this.mScaleY != 1; }
 	public void setScale(final float pScale) { this.setScale(pScale, pScale); }
 
@@ -135,49 +116,18 @@ public class Entity implements IEntity {
 		this.mScaleY = pScaleY;
 	}
 
-	public void setScaleX(final float pScaleX) { this.mScaleX = pScaleX; }
-	public void setScaleY(final float pScaleY) { this.mScaleY = pScaleY; }
-	public float getScaleCenterX() { return Float.isNaN(this.mScaleCenterX) ? this.getDefaultCenterX() : this.mScaleCenterX; }
-	public float getScaleCenterY() { return Float.isNaN(this.mScaleCenterY) ? this.getDefaultCenterY() : this.mScaleCenterY; }
-
-	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
-	}
-
 	public boolean isVisible() { return this.mVisible; }
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return this.mIgnoreUpdate; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { this.mIgnoreUpdate = pIgnoreUpdate; }
-	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
 	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
-
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
-	}
-
-	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.setColor(pRed, pGreen, pBlue);
-		this.mAlpha = pAlpha;
-	}
-
-	public void setColor(final Color pColor) {
-		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
-	}
+	public void setColor(final float pRed, final float pGreen, final float pBlue) { }
 
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) { this.mEntityModifiers.add(pEntityModifier); }
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return this.mEntityModifiers.remove(pEntityModifier); }
 	public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
-	public int getEntityModifierCount() { return this.mEntityModifiers.size(); }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return this.mUpdateHandlers.remove(pUpdateHandler); }
 	public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
-	public int getUpdateHandlerCount() { return this.mUpdateHandlers.size(); }
 
 	@Override
 	public final void onUpdate(final float pSecondsElapsed) {
@@ -186,15 +136,15 @@ public class Entity implements IEntity {
 		}
 	}
 
-	// Modifiers, then update handlers, then the children still attached; each runs on a copy of
-	// its list, so callbacks may change the lists.
+	// Modifiers (a finished one is unregistered), then update handlers, then the children still
+	// attached; each runs on a copy of its list, so callbacks may change the lists.
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (final IEntityModifier modifier : new ArrayList<IEntityModifier>(this.mEntityModifiers)) {
 			if (!this.mEntityModifiers.contains(modifier)) {
 				continue;
 			}
 			modifier.onUpdate(pSecondsElapsed, this);
-			if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
+			if (modifier.isFinished()) {
 				this.mEntityModifiers.remove(modifier);
 			}
 		}
@@ -217,7 +167,7 @@ public class Entity implements IEntity {
 		this.mRotation = 0;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.setColor(1, 1, 1, 1);
+		this.mAlpha = 1;
 		for (final IEntityModifier modifier : this.mEntityModifiers) {
 			modifier.reset();
 		}
@@ -250,10 +200,10 @@ public class Entity implements IEntity {
 		return point;
 	}
 
-	// Local to parent: scale about the scale centre, rotate about the rotation centre (degrees,
+	// Local to parent: scale about the default centre, rotate about the rotation centre (degrees,
 	// clockwise on screen), then translate.
 	private void applyLocalToParent(final float[] pPoint) {
-		final float scx = this.getScaleCenterX(), scy = this.getScaleCenterY();
+		final float scx = this.getDefaultCenterX(), scy = this.getDefaultCenterY();
 		pPoint[0] = scx + (pPoint[0] - scx) * this.mScaleX;
 		pPoint[1] = scy + (pPoint[1] - scy) * this.mScaleY;
 		this.rotate(pPoint, this.mRotation);
@@ -265,7 +215,7 @@ public class Entity implements IEntity {
 		pPoint[0] -= this.mX;
 		pPoint[1] -= this.mY;
 		this.rotate(pPoint, -this.mRotation);
-		final float scx = this.getScaleCenterX(), scy = this.getScaleCenterY();
+		final float scx = this.getDefaultCenterX(), scy = this.getDefaultCenterY();
 		if (this.mScaleX != 0) {
 			pPoint[0] = scx + (pPoint[0] - scx) / this.mScaleX;
 		}
@@ -278,7 +228,7 @@ public class Entity implements IEntity {
 		if (pDegrees != 0) {
 			final double radians = Math.toRadians(pDegrees);
 			final float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
-			final float rcx = this.getRotationCenterX(), rcy = this.getRotationCenterY();
+			final float rcx = this.getDefaultCenterX(), rcy = this.getRotationCenterY();
 			final float dx = pPoint[0] - rcx, dy = pPoint[1] - rcy;
 			pPoint[0] = rcx + dx * cos - dy * sin;
 			pPoint[1] = rcy + dx * sin + dy * cos;

@@ -15,7 +15,6 @@ import com.revmob.ads.RevMobAdsListener;
 public class Fullscreen {
 	private final RevMob revmob;
 	private RevMobAdsListener listener;
-	public int shown;
 
 	public Fullscreen(RevMob revmob) {
 		this.revmob = revmob;
@@ -34,7 +33,6 @@ public class Fullscreen {
 	}
 
 	public void show() {
-		shown++;
 		revmob.fullscreenShown();
 		if (listener != null) {
 			listener.onRevMobAdDismiss();

@@ -3,16 +3,11 @@ package net.robotmedia.billing.model;
 
 public class Transaction {
 	public enum PurchaseState {
-		PURCHASED,
-		CANCELLED,
-		REFUNDED
+		PURCHASED
 	}
 
 	public String productId;
 	public PurchaseState purchaseState;
-
-	public Transaction() {
-	}
 
 	public Transaction(String productId, PurchaseState purchaseState) {
 		this.productId = productId;

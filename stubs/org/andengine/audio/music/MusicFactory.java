@@ -7,16 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class MusicFactory {
-	private static String sAssetBasePath = "";
-
-	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
-	}
-
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		final String path = sAssetBasePath + pAssetPath;
-		final InputStream in = pContext.getAssets().open(path);
+		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Music(path);
+		return new Music();
 	}
 }

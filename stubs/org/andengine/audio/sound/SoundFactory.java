@@ -7,16 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SoundFactory {
-	private static String sAssetBasePath = "";
-
-	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
-	}
-
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		final String path = sAssetBasePath + pAssetPath;
-		final InputStream in = pContext.getAssets().open(path);
+		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Sound(path);
+		return new Sound();
 	}
 }

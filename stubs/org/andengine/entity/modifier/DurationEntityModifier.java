@@ -15,7 +15,6 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 		this.mDuration = pDuration;
 	}
 
-	public float getDuration() { return this.mDuration; }
 	public float getSecondsElapsed() { return this.mSecondsElapsed; }
 
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {

@@ -10,7 +10,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	private final IEntityModifier mModifier;
 	private final int mLoopCount;
 	private int mLoop;
-	private float mSecondsElapsed;
 
 	public LoopEntityModifier(final IEntityModifier pModifier) {
 		this(pModifier, LOOP_CONTINUOUS);
@@ -21,12 +20,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 		this.mModifier = pModifier;
 		this.mLoopCount = pLoopCount;
 	}
-
-	public float getDuration() {
-		return this.mLoopCount == LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY : this.mModifier.getDuration() * this.mLoopCount;
-	}
-
-	public float getSecondsElapsed() { return this.mSecondsElapsed; }
 
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float remaining = pSecondsElapsed;
@@ -47,14 +40,12 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 				}
 			}
 		}
-		this.mSecondsElapsed += pSecondsElapsed - remaining;
 		return pSecondsElapsed - remaining;
 	}
 
 	public void reset() {
 		this.mFinished = false;
 		this.mLoop = 0;
-		this.mSecondsElapsed = 0;
 		this.mModifier.reset();
 	}
 }

@@ -9,7 +9,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
 	private boolean mStarted;
-	private float mSecondsElapsed;
 
 	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
 		this(null, pModifiers);
@@ -19,16 +18,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 		super(pListener);
 		this.mModifiers = pModifiers;
 	}
-
-	public float getDuration() {
-		float duration = 0;
-		for (final IEntityModifier modifier : this.mModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
-
-	public float getSecondsElapsed() { return this.mSecondsElapsed; }
 
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (this.mFinished) {
@@ -51,7 +40,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 				this.onModifierFinished(pItem);
 			}
 		}
-		this.mSecondsElapsed += pSecondsElapsed - remaining;
 		return pSecondsElapsed - remaining;
 	}
 
@@ -59,7 +47,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 		this.mFinished = false;
 		this.mStarted = false;
 		this.mCurrentIndex = 0;
-		this.mSecondsElapsed = 0;
 		for (final IEntityModifier modifier : this.mModifiers) {
 			modifier.reset();
 		}

@@ -6,7 +6,4 @@ public interface IAreaShape extends IShape {
 	public float getHeight();
 	public float getWidthScaled();
 	public float getHeightScaled();
-	public void setWidth(float pWidth);
-	public void setHeight(float pHeight);
-	public void setSize(float pWidth, float pHeight);
 }

@@ -25,10 +25,6 @@ public class AnimatedSprite extends TiledSprite {
 		this.setCurrentTileIndex(0);
 	}
 
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
-	}
-
 	public void stopAnimation(final int pTileIndex) {
 		this.mAnimationRunning = false;
 		this.setCurrentTileIndex(pTileIndex);

@@ -1,6 +1,6 @@
 // Stand-in for AndEngine (GLES2 branch): a text whose size comes from its font's metrics. It holds
 // at most the characters of its first text, or the capacity given, as AndEngine's buffer does.
-// Draws nothing.
+// Draws nothing, so the alignment of its lines is not kept.
 package org.andengine.entity.text;
 
 import java.util.ArrayList;
@@ -54,9 +54,7 @@ public class Text extends RectangularShape {
 		this.updateLines();
 	}
 
-	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		this.mTextOptions.mHorizontalAlign = pHorizontalAlign;
-	}
+	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { }
 
 	public void setAutoWrap(final AutoWrap pAutoWrap) {
 		this.mTextOptions.mAutoWrap = pAutoWrap;
@@ -68,8 +66,8 @@ public class Text extends RectangularShape {
 		this.updateLines();
 	}
 
-	// Splits the text into lines (wrapping words or letters at the wrap width) and sizes the text
-	// to its widest line and its line count.
+	// Splits the text into lines (wrapping words at the wrap width) and sizes the text to its
+	// widest line and its line count.
 	private void updateLines() {
 		this.mLines.clear();
 		final boolean wrap = this.mTextOptions.mAutoWrap != AutoWrap.NONE && this.mTextOptions.mAutoWrapWidth > 0;
@@ -78,13 +76,12 @@ public class Text extends RectangularShape {
 				this.mLines.add(paragraph);
 				continue;
 			}
-			final boolean words = this.mTextOptions.mAutoWrap == AutoWrap.WORDS;
 			String line = "";
-			for (final String piece : words ? paragraph.split(" ") : paragraph.split("")) {
-				final String candidate = line.isEmpty() ? piece : line + (words ? " " : "") + piece;
+			for (final String word : paragraph.split(" ")) {
+				final String candidate = line.isEmpty() ? word : line + " " + word;
 				if (!line.isEmpty() && this.mFont.measureText(candidate) > this.mTextOptions.mAutoWrapWidth) {
 					this.mLines.add(line);
-					line = piece;
+					line = word;
 				} else {
 					line = candidate;
 				}

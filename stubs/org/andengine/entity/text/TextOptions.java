@@ -1,4 +1,5 @@
-// Stand-in for AndEngine (GLES2 branch): a text's alignment and wrapping.
+// Stand-in for AndEngine (GLES2 branch): a text's wrapping. Nothing is drawn, so the alignment is
+// not kept.
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
@@ -6,12 +7,10 @@ import org.andengine.util.HorizontalAlign;
 public class TextOptions {
 	AutoWrap mAutoWrap = AutoWrap.NONE;
 	float mAutoWrapWidth = 0;
-	HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
 	public TextOptions() {
 	}
 
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 }

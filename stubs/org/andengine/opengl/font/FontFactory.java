@@ -18,15 +18,11 @@ public class FontFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
-	}
-
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pAssetManager.open(path)) {
 			final java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in).deriveFont(pSize);
-			return new Font(pFontManager, pTexture, font, pAntiAlias, pColor);
+			return new Font(font, pAntiAlias);
 		} catch (final Exception e) {
 			throw new IllegalArgumentException("Failed loading font asset: " + path, e);
 		}

@@ -7,7 +7,6 @@ public class Debug {
 	private static final String TAG = "AndEngine";
 
 	public static void w(final String pMessage) { Log.w(TAG, pMessage); }
-	public static void e(final String pMessage) { Log.e(TAG, pMessage); }
 	public static void e(final Throwable pThrowable) { Log.e(TAG, "Exception", pThrowable); }
 	public static void e(final String pMessage, final Throwable pThrowable) { Log.e(TAG, pMessage, pThrowable); }
 }

@@ -4,9 +4,6 @@ package com.scoreloop.client.android.ui;
 public class ScoreloopManagerSingleton {
 	private static ScoreloopManagerSingleton instance;
 
-	/** How often the game asked to submit local scores. */
-	public int localScoreSubmits;
-
 	private ScoreloopManagerSingleton() {
 	}
 
@@ -19,7 +16,6 @@ public class ScoreloopManagerSingleton {
 
 	/** Nothing is pending; whenDone, if not null, runs at once. */
 	public void submitLocalScores(Runnable whenDone) {
-		localScoreSubmits++;
 		if (whenDone != null) {
 			whenDone.run();
 		}

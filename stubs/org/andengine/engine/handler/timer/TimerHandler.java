@@ -11,10 +11,6 @@ public class TimerHandler implements IUpdateHandler {
 	private final boolean mAutoReset;
 	private final ITimerCallback mTimerCallback;
 
-	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
-		this(pTimerSeconds, false, pTimerCallback);
-	}
-
 	public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback) {
 		this.mTimerSeconds = pTimerSeconds;
 		this.mAutoReset = pAutoReset;

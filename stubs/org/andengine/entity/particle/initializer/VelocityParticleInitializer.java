@@ -1,16 +1,7 @@
-// Stand-in for AndEngine (GLES2 branch): a start velocity range. Kept as settings; nothing is simulated.
+// Stand-in for AndEngine (GLES2 branch): a start velocity range. Nothing is simulated, so it is not kept.
 package org.andengine.entity.particle.initializer;
 
 public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
-	public float mMinVelocityX;
-	public float mMaxVelocityX;
-	public float mMinVelocityY;
-	public float mMaxVelocityY;
-
 	public VelocityParticleInitializer(final float pMinVelocityX, final float pMaxVelocityX, final float pMinVelocityY, final float pMaxVelocityY) {
-		this.mMinVelocityX = pMinVelocityX;
-		this.mMaxVelocityX = pMaxVelocityX;
-		this.mMinVelocityY = pMinVelocityY;
-		this.mMaxVelocityY = pMaxVelocityY;
 	}
 }

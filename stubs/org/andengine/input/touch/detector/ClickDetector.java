@@ -12,7 +12,6 @@ public class ClickDetector {
 		this.mClickDetectorListener = pClickDetectorListener;
 	}
 
-	public boolean isEnabled() { return this.mEnabled; }
 	public void setEnabled(final boolean pEnabled) { this.mEnabled = pEnabled; }
 
 	public boolean onTouchEvent(final TouchEvent pSceneTouchEvent) {

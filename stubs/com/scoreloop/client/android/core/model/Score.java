@@ -27,9 +27,4 @@ public class Score {
 	public void setSubmittedAt(long submittedAt) {
 		this.submittedAt = submittedAt;
 	}
-
-	@Override
-	public String toString() {
-		return "Score(mode " + mode + ", " + result + ")";
-	}
 }

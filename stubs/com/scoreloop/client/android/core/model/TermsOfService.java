@@ -4,9 +4,7 @@ package com.scoreloop.client.android.core.model;
 public class TermsOfService {
 	public enum Status {
 		UNKNOWN,
-		PENDING,
-		ACCEPTED,
-		REJECTED
+		ACCEPTED
 	}
 
 	private Status status = Status.UNKNOWN;

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine (GLES2 branch): a sprite with a menu id. Draws nothing.
+// Stand-in for AndEngine (GLES2 branch): a sprite as a menu item; its menu id is not kept, as
+// nothing reads it. Draws nothing.
 package org.andengine.entity.scene.menu.item;
 
 import org.andengine.entity.sprite.Sprite;
@@ -6,14 +7,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteMenuItem extends Sprite {
-	private final int mID;
-
 	public SpriteMenuItem(final int pID, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0, pTextureRegion, pVertexBufferObjectManager);
-		this.mID = pID;
-	}
-
-	public int getID() {
-		return this.mID;
 	}
 }

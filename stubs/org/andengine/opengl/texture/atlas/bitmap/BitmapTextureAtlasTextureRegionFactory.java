@@ -20,10 +20,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
-	}
-
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final String path = sAssetBasePath + pAssetPath;
 		final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -33,6 +29,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading image asset: " + path, e);
 		}
-		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, options.outWidth, options.outHeight, path);
+		return new TextureRegion(pBitmapTextureAtlas, options.outWidth, options.outHeight, path);
 	}
 }

@@ -12,8 +12,6 @@ public class TexturePack {
 		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
 	}
 
-	public ITexture getTexture() { return this.mTexture; }
 	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() { return this.mTexturePackTextureRegionLibrary; }
 	public void loadTexture() { this.mTexture.load(); }
-	public void unloadTexture() { this.mTexture.unload(); }
 }

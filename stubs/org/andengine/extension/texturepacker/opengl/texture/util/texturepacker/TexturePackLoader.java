@@ -1,7 +1,7 @@
 // Stand-in for AndEngine's TexturePacker extension: reads TexturePacker's AndEngine XML
-// (<texture file width height> holding <textureregion id src x y width height/>) from the assets.
-// The atlas image named by the texture must exist. A file that can't be read or parsed throws
-// TexturePackParseException.
+// (<texture file width height> holding <textureregion id src x y width height/>) from the assets;
+// a region keeps its id, source name and size. The atlas image named by the texture must exist. A
+// file that can't be read or parsed throws TexturePackParseException.
 package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
 import android.content.res.AssetManager;
@@ -13,18 +13,15 @@ import javax.xml.parsers.SAXParserFactory;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException;
 import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.SAXUtils;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 public class TexturePackLoader {
-	private final TextureManager mTextureManager;
 	private final String mAssetBasePath;
 
 	public TexturePackLoader(final TextureManager pTextureManager, final String pAssetBasePath) {
-		this.mTextureManager = pTextureManager;
 		this.mAssetBasePath = pAssetBasePath;
 	}
 
@@ -43,14 +40,12 @@ public class TexturePackLoader {
 						} catch (final Exception e) {
 							throw new SAXException("Missing texture image: " + file, e);
 						}
-						texture[0] = new Texture(TexturePackLoader.this.mTextureManager, SAXUtils.getIntAttributeOrThrow(pAttributes, "width"),
-								SAXUtils.getIntAttributeOrThrow(pAttributes, "height"), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+						texture[0] = new Texture();
 					} else if (name.equals("textureregion")) {
 						if (texture[0] == null) {
 							throw new SAXException("textureregion outside a texture");
 						}
-						library.put(new TexturePackTextureRegion(texture[0], SAXUtils.getIntAttributeOrThrow(pAttributes, "x"),
-								SAXUtils.getIntAttributeOrThrow(pAttributes, "y"), SAXUtils.getIntAttributeOrThrow(pAttributes, "width"),
+						library.put(new TexturePackTextureRegion(texture[0], SAXUtils.getIntAttributeOrThrow(pAttributes, "width"),
 								SAXUtils.getIntAttributeOrThrow(pAttributes, "height"), SAXUtils.getIntAttributeOrThrow(pAttributes, "id"),
 								SAXUtils.getAttributeOrThrow(pAttributes, "src")));
 					}

@@ -7,8 +7,8 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class TexturePackTextureRegion extends TextureRegion {
 	private final int mID;
 
-	public TexturePackTextureRegion(final ITexture pTexture, final int pX, final int pY, final int pWidth, final int pHeight, final int pID, final String pSource) {
-		super(pTexture, pX, pY, pWidth, pHeight, pSource);
+	public TexturePackTextureRegion(final ITexture pTexture, final int pWidth, final int pHeight, final int pID, final String pSource) {
+		super(pTexture, pWidth, pHeight, pSource);
 		this.mID = pID;
 	}
 
