@@ -66,11 +66,12 @@ public class Text extends RectangularShape {
 		this.updateLines();
 	}
 
-	// Splits the text into lines (wrapping words at the wrap width) and sizes the text to its
-	// widest line and its line count.
+	// Splits the text into lines, wrapping words at the auto-wrap width when it wraps. As in
+	// AndEngine, a text that wraps is as wide as its auto-wrap width, and one that doesn't as its
+	// widest line; it is as high as its lines.
 	private void updateLines() {
 		this.mLines.clear();
-		final boolean wrap = this.mTextOptions.mAutoWrap != AutoWrap.NONE && this.mTextOptions.mAutoWrapWidth > 0;
+		final boolean wrap = this.mTextOptions.mAutoWrap != AutoWrap.NONE;
 		for (final String paragraph : this.mText.toString().split("\n", -1)) {
 			if (!wrap) {
 				this.mLines.add(paragraph);
@@ -88,9 +89,12 @@ public class Text extends RectangularShape {
 			}
 			this.mLines.add(line);
 		}
-		float width = 0;
-		for (final String line : this.mLines) {
-			width = Math.max(width, this.mFont.measureText(line));
+		float width = this.mTextOptions.mAutoWrapWidth;
+		if (!wrap) {
+			width = 0;
+			for (final String line : this.mLines) {
+				width = Math.max(width, this.mFont.measureText(line));
+			}
 		}
 		this.setSize(width, this.mLines.size() * this.mFont.getLineHeight());
 	}

@@ -129,6 +129,9 @@ public class MenuJobsTest extends GameHarness {
 		swipe(200, 400);
 		assertEquals(0, page.entity().getX(), 0.1f);
 
+		fire(199, 100, 500);
+		idle(300);
+		assertTrue(scene() instanceof LevelSelectionScene);
 		tap(199, 100);
 		idle(300);
 		assertTrue(scene() instanceof GameScene);

@@ -44,6 +44,8 @@ public class GameSceneRulesTest extends GameHarness {
 		assertCenter(240, 160, game.getPlayerCannon().getTargetSprite());
 		Text help = (Text) game.getArrowControlLayer().getChildByIndex(0);
 		assertCenter(240, 50, help);
+		assertEquals(200, help.getWidth(), 0);
+		assertEquals(140, help.getX(), 0);
 
 		game = playLevel(0, 1);
 		assertEquals(7, game.wallList.size());
