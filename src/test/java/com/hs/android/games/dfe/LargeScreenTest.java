@@ -3,8 +3,11 @@ package com.hs.android.games.dfe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.hs.android.games.dfe.gamescene.PlayerCannon;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +42,14 @@ public class LargeScreenTest extends GameHarness {
 		int[] walls = { 3, 7, 7, 5, 4, 5 };
 		for (int level = 1; level < walls.length; level++) {
 			game = playLevel(0, level);
-			assertEquals(85, game.getPlayerCannon().getCannonSprite().getSceneCenterCoordinates()[0], 1);
+			Sprite cannonSprite = game.getPlayerCannon().getCannonSprite();
+			assertEquals(52, cannonSprite.getSceneCenterCoordinates()[0], 1);
+			touch(MotionEvent.ACTION_DOWN, 60, 340);
+			touch(MotionEvent.ACTION_MOVE, 60, 300);
+			touch(MotionEvent.ACTION_UP, 60, 300);
+			float[] centre = cannonSprite.getSceneCenterCoordinates();
+			assertEquals(52, centre[0], 1);
+			assertEquals(295, centre[1], 1);
 			assertEquals(walls[level], game.wallList.size());
 		}
 	}

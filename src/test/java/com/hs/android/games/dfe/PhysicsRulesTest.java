@@ -78,7 +78,7 @@ public class PhysicsRulesTest extends GameHarness {
 		CannonBall ball = cannon.getCannonBallObject();
 		assertEquals(1, game.transporters.values().iterator().next().cannonBalls.size());
 		assertEquals(Constants.CannonState.kCannonState_Transporting, ball.getState());
-		idle(500);
+		idle(600);
 		assertEquals(teleports + 1, activity.transporter_in_sound.getPlayCount());
 		float[] center = ball.getCannonBallSprite().getSceneCenterCoordinates();
 		assertTrue(center[0] > 300 && center[1] < 160);

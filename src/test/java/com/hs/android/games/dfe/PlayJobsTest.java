@@ -43,11 +43,13 @@ public class PlayJobsTest extends GameHarness {
 		assertTrue(scene() == game);
 		assertTrue(texts().contains("Time : 399"));
 		PlayerCannon cannon = game.getPlayerCannon();
+		float x = cannon.getCannonSprite().getX();
 
 		touch(MotionEvent.ACTION_DOWN, 60, 150);
 		touch(MotionEvent.ACTION_MOVE, 60, 175);
 		touch(MotionEvent.ACTION_UP, 60, 175);
 		assertEquals(170, cannon.getCannonSprite().getY() + cannon.getCannonSprite().getHeight() / 2, 1);
+		assertEquals(x, cannon.getCannonSprite().getX(), 1);
 
 		touch(MotionEvent.ACTION_DOWN, 300, 100);
 		assertEquals(300, cannon.getTargetSprite().getX() + cannon.getTargetSprite().getWidth() / 2, 1);

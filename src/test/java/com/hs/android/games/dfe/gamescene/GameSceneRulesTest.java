@@ -40,7 +40,7 @@ public class GameSceneRulesTest extends GameHarness {
 	public void theLoaderBuildsEachElementWhereTheLevelFileSaysWithYFromTheBottom() {
 		startToMainMenu();
 		GameScene game = playLevel(0, 0);
-		assertCenter(40, 160, game.getPlayerCannon().getCannonSprite());
+		assertCenter(27, 160, game.getPlayerCannon().getCannonSprite());
 		assertCenter(240, 160, game.getPlayerCannon().getTargetSprite());
 		Text help = (Text) game.getArrowControlLayer().getChildByIndex(0);
 		assertCenter(240, 50, help);
