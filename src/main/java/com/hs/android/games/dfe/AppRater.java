@@ -85,7 +85,11 @@ public class AppRater {
         b1.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                // Choosing to rate stores no flag in prefs.
+                // Once rated, the prompt is not shown again, as after "No, thanks".
+                if (editor != null) {
+                    editor.putBoolean(AppRater.DONT_SHOW_AGAIN, true);
+                    editor.commit();
+                }
                 mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.hs.android.games.dfe")));
                 dialog.dismiss();
             }

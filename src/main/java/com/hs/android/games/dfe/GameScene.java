@@ -1,7 +1,6 @@
 package com.hs.android.games.dfe;
 
 import android.graphics.PointF;
-import android.os.Handler;
 
 import com.andengine.hsextensions.HSScene;
 import com.badlogic.gdx.math.Vector2;
@@ -13,6 +12,7 @@ import com.hs.android.games.dfe.gamescene.CannonBall;
 import com.hs.android.games.dfe.gamescene.CircleWall;
 import com.hs.android.games.dfe.gamescene.CustomContactListener;
 import com.hs.android.games.dfe.gamescene.CustomLevelLoader;
+import com.hs.android.games.dfe.gamescene.DestroyBreakableWall;
 import com.hs.android.games.dfe.gamescene.FanWall;
 import com.hs.android.games.dfe.gamescene.FoodDestination;
 import com.hs.android.games.dfe.gamescene.Lever;
@@ -405,6 +405,8 @@ public class GameScene extends HSScene implements
 		foodParticleEmitter = null;
 		systemCannonBallParticleSystems = null;
 		systemCannonBallParticleEmitters = null;
+		DestroyBreakableWall.wallParticleSystem = null;
+		DestroyBreakableWall.wallParticleEmitter = null;
 
 		if (GameActivity.isLargeDevice)
 			addPauseText(789, 672, 34, "Pause");
@@ -548,9 +550,6 @@ public class GameScene extends HSScene implements
 		return systemCannonData;
 	}
 
-	static Handler foodHandler = new Handler();
-	static Handler systemCannonBallHandler = new Handler();
-	
 	private static Runnable foodEndPESpawn = new Runnable()
 	{
 		@Override
@@ -782,8 +781,7 @@ public class GameScene extends HSScene implements
 		IAreaShape shape = animatedPerson.getAnimatedPersonSprite();
 
 		// The waiting sprite is placed 5 px left of the given point, while the jumping variant
-		// keeps x as given. Each jumping-to-waiting toggle therefore moves the person another 5 px
-		// left.
+		// keeps x as given. A jumping-to-waiting toggle therefore adds the 5 px back first.
 		shape.setPosition(point.x - 5, point.y);
 		gameLayer.attachChild(shape);
 		waitingList.add(shape);
@@ -884,7 +882,7 @@ public class GameScene extends HSScene implements
 				float y = waitingPerson.getY();
 
 				gameLayer.detachChild(waitingPerson);
-				PointF pointf = new PointF(x, y);
+				PointF pointf = new PointF(x + 5, y);
 				addWaitingPerson(pointf);
 			}
 			jumpingList.clear();
@@ -893,7 +891,7 @@ public class GameScene extends HSScene implements
 
 	/**
 	 * A new atlas is created and loaded on every call: 2048 square on large devices, 1024
-	 * otherwise. The field keeps only the latest one for removal.
+	 * otherwise. Each one goes into textureAtlasList, so unloadScene removes them all.
 	 */
 	public void addLightNode(LightNodeData lightNodeData) {
 		String s1 = (GameActivity.isLargeDevice) ? "~iPad.png" : ".png";
@@ -903,6 +901,7 @@ public class GameScene extends HSScene implements
 					activity.getTextureManager(), width, height,
 					TextureOptions.DEFAULT);
 			lightNodeTextureAtlas.load();
+			textureAtlasList.add(lightNodeTextureAtlas);
 	
 		ITextureRegion lightNodeTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(lightNodeTextureAtlas, activity.getBaseContext(),
@@ -1001,7 +1000,8 @@ public class GameScene extends HSScene implements
 		
 
 		detachChild(getPlayerCannon().getTargetSprite());
-		detachChildren();
+		// The four layers stay attached for the next level; only the pause label hangs on the scene.
+		detachChild(pauseButtonText);
 
 		removePhysicsObjects();
 
@@ -1389,13 +1389,20 @@ public class GameScene extends HSScene implements
 		
 		foodParticleSystem.setParticlesSpawnEnabled(true);
 		foodParticleEmitter.setCenter(xPos, yPos);
-		// Spawning stays on for about 100 ms, after which the posted runnable resets the system.
-		foodHandler.postDelayed(foodEndPESpawn, 100);
+		// Spawning stays on for about 100 ms, after which the runnable resets the system on the
+		// update thread, unless the level's update handlers were cleared first.
+		gameScene.registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
+			@Override
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				gameScene.unregisterUpdateHandler(pTimerHandler);
+				foodEndPESpawn.run();
+			}
+		}));
 		}
 		
 		/**
 		 * Precondition: addSystemTank has registered particles under tankTag; otherwise the map
-		 * lookup returns null. Spawning is stopped by a reset posted for 100 ms later.
+		 * lookup returns null. Spawning is stopped by a reset on the update thread 100 ms later.
 		 */
 		public void systemBallExplosion(Sprite cannonBallSprite, int tankTag)
 		{
@@ -1407,7 +1414,13 @@ public class GameScene extends HSScene implements
 			systemCannonBallParticleEmitters.get(tankTag).setCenter(xPos, yPos);
 			SystemBallParSysRunnable systemBallBurstRunnable = new SystemBallParSysRunnable();
 			systemBallBurstRunnable.setData(tankTag);
-			systemCannonBallHandler.postDelayed(systemBallBurstRunnable, 100);
+			registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
+				@Override
+				public void onTimePassed(TimerHandler pTimerHandler) {
+					unregisterUpdateHandler(pTimerHandler);
+					systemBallBurstRunnable.run();
+				}
+			}));
 		}
 		
 		

@@ -52,8 +52,7 @@ public class GroupSelectionScene extends HSScene {
 	HSScene previousScene=null;
 	
 	/**
-	 * Read from Utility.getLastGroupPlayed() and written back through Utility.setLastGroupPlayed
-	 * when a group is chosen.
+	 * Read from Utility.getLastGroupPlayed(), which keeps the id of the group chosen last.
 	 */
 	int sceneFinalPosX=0;
 	int sceneCurrentPosX;
@@ -210,7 +209,7 @@ public class GroupSelectionScene extends HSScene {
 							// The LevelSelectionScene receives this scene as its previous scene.
 							selectionScene.LoadResources(false);
 							activity.setGroupData(gData);
-							Utility.setLastGroupPlayed(sceneFinalPosX);
+							Utility.setLastGroupPlayed(gData.getGroupId());
 						}
 						textSelectionEntity.getChildByTag(unlockUserData.getIndex()).setVisible(false);
 					}
@@ -353,14 +352,14 @@ public class GroupSelectionScene extends HSScene {
 		// The rows wait 0.75 s, then slide in over 1 s; 0.2 s later the score column starts its
 		// own 1 s slide.
 		textSelectionEntity.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.75f),
-				new MoveXModifier(1.0f, -550, 0,EaseElasticOut.getInstance()), 
+				new MoveXModifier(1.0f, textSelectionEntity.getX(), 0,EaseElasticOut.getInstance()), 
 				new DelayModifier(0.2f,new IEntityModifier.IEntityModifierListener() {
 					@Override
 					public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) { }
 					@Override
 					public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) 
 					{ 
-						scoreStarEntity.registerEntityModifier(new MoveXModifier(1.0f,400,20,EaseElasticOut.getInstance()));
+						scoreStarEntity.registerEntityModifier(new MoveXModifier(1.0f,scoreStarEntity.getX(),20,EaseElasticOut.getInstance()));
 					}
 				})));
 

@@ -57,6 +57,8 @@ public class LevelCompletionScene extends HSScene
 
 	public ArrayList<BitmapTextureAtlas> textTextureAtlasList = new ArrayList<BitmapTextureAtlas>();
 
+	private ArrayList<Font> labelFonts = new ArrayList<Font>();
+
 	public TexturePack texturePack;
 
 	private GameActivity activity = GameActivity.gameActivity;
@@ -143,7 +145,7 @@ public class LevelCompletionScene extends HSScene
 		attachChild(designerScoreText);
 
 		bestScoreText = new Text(290, 100, bestScoreFont, "", 50, activity.getVertexBufferObjectManager());
-		bestScoreText.setColor(((float) 81),((float) 160),((float) 77));
+		bestScoreText.setColor(81/255f, 160/255f, 77/255f);
 		attachChild(bestScoreText);
 		foodPacketWasted = new Text(0, 0, scoreFont, "Food Packet Wasted : ", 25, activity.getVertexBufferObjectManager());
 		attachChild(foodPacketWasted);
@@ -215,8 +217,8 @@ public class LevelCompletionScene extends HSScene
 	}
 
 	/**
-	 * Each label gets its own atlas and font at the requested size. The atlas is listed so
-	 * unloadScene frees it.
+	 * Each label gets its own atlas and font at the requested size. Both are listed so
+	 * unloadScene frees them.
 	 */
 	public void addText(int x, int y, int fontSize, String textString){
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(), (int)
@@ -227,6 +229,7 @@ public class LevelCompletionScene extends HSScene
 				activity.getAssets(), "NathansNotations.ttf", fontSize, true, Color.BLACK_ABGR_PACKED_INT);
 		font.load();
 		activity.getEngine().getFontManager().loadFont(font);
+		labelFonts.add(font);
 		Text textLabel = new Text(x, y, font, textString,
 				activity.getVertexBufferObjectManager());
 		attachChild(textLabel);
@@ -460,6 +463,7 @@ public class LevelCompletionScene extends HSScene
 				detachChildren();
 				activity.getEngine().getFontManager().unloadFonts(scoreFont, notifMsgFont,
 						resultFont, bestScoreFont);
+				activity.getEngine().getFontManager().unloadFonts(labelFonts.toArray(new Font[0]));
 				ResourceMgr.removeBitmapTextureAtlasList(textTextureAtlasList);
 			}
 		});

@@ -148,7 +148,7 @@ public class AppRulesTest extends GameHarness {
 	}
 
 	@Test
-	public void theRatePromptCountsFiveLaunchesOverTwoDaysUntilNoThanks() {
+	public void theRatePromptCountsFiveLaunchesOverTwoDaysUntilNoThanksOrRateIt() {
 		startToMainMenu();
 		for (int launch = 1; launch <= 5; launch++) {
 			AppRater.app_launched(activity);
@@ -170,5 +170,10 @@ public class AppRulesTest extends GameHarness {
 		AppRater.app_launched(activity);
 		assertEquals(7, rater.getLong("launch_count", 0));
 		assertTrue(prompt == ShadowDialog.getLatestDialog());
+
+		AppRater.reset();
+		AppRater.app_launched(activity);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		assertTrue(rater.getBoolean("dontShowAgain", false));
 	}
 }

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.hs.android.games.dfe.gamescene.CannonBall;
+import com.hs.android.games.dfe.gamescene.DestroyBreakableWall;
 import com.hs.android.games.dfe.gamescene.PlayerCannon;
 import com.hs.android.games.dfe.gamescene.SystemCannon;
 import com.hs.android.games.dfe.gamescene.Wall;
 
+import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.shape.IAreaShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,17 @@ public class PhysicsRulesTest extends GameHarness {
 		assertTrue(cannon.readyForNextFire);
 		assertEquals(explosions + 1, activity.explosion_sound.getPlayCount());
 		assertNotNull(sprite("neg_rect_1_4.png"));
+
+		// a second wall broken in the level reuses the burst
+		SpriteParticleSystem burst = DestroyBreakableWall.wallParticleSystem;
+		final UserData second = (UserData) wall(game, "neg_rect_1_4.png").getBody().getUserData();
+		activity.runOnUpdateThread(new Runnable() {
+			public void run() {
+				new DestroyBreakableWall(second, game).run();
+			}
+		});
+		idle(50);
+		assertSame(burst, DestroyBreakableWall.wallParticleSystem);
 	}
 
 	private static boolean contains(GameScene game, Body body) {

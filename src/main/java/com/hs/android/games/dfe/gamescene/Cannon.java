@@ -163,7 +163,7 @@ public class Cannon {
 		// Ignores touches closer than half the sprite width to the top or bottom edge.
 		if(sceneTouchEvent.getY() > (cannonSprite.getWidth()/2) && sceneTouchEvent.getY() < Constants.CAMERA_HEIGHT - (cannonSprite.getWidth()/2))
 		{
-			body.setTransform(new Vector2((body.getPosition().x + (cannonSprite.getWidth()/2) + 2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+			body.setTransform(new Vector2(body.getPosition().x,
 					((sceneTouchEvent.getY()-5)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT)),body.getAngle() );
 			setRotation();
 		}
@@ -193,7 +193,7 @@ public class Cannon {
 		if(isPushedBack && count ==5)
 		{
 
-			body.setLinearVelocity(velocityVector.scl(-.1f));			
+			body.setLinearVelocity(velocityVector.cpy().scl(-.1f));			
 			count--;
 		}		
 		else if(isPushedBack && count >0)
@@ -202,7 +202,7 @@ public class Cannon {
 		}
 		else if(isPushedBack && count ==0)
 		{
-			body.setLinearVelocity(velocityVector.scl(.1f));			
+			body.setLinearVelocity(velocityVector.cpy().scl(.1f));			
 			isPushedBack = false;
 			isPushedForward =true;
 			count++;

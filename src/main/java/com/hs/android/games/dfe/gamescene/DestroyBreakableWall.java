@@ -26,8 +26,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class DestroyBreakableWall implements Runnable {
 
 	/**
-	 * Shared by all instances. It is built on the first explosion and later reused by moving its
-	 * emitter.
+	 * Shared by all instances. It is built on the first explosion of a level and later reused by
+	 * moving its emitter; GameScene.addGameLayerObjects clears it for each level.
 	 */
 	public static SpriteParticleSystem wallParticleSystem = null;
 	public static PointParticleEmitter wallParticleEmitter = null;
@@ -36,9 +36,6 @@ public class DestroyBreakableWall implements Runnable {
 	private UserData mUserData;
 
 	public DestroyBreakableWall(UserData mUserData, GameScene gameScene) {
-		// The shared particle system is rebuilt for each new instance.
-		wallParticleSystem = null;
-		wallParticleEmitter = null;
 		this.mUserData = mUserData;
 		this.gameScene = gameScene;
 	}

@@ -44,15 +44,20 @@ public class FanWall extends Wall {
 			shape = new CustomSprite(wallData.x, wallData.y,
 					wallData.wallImageTextureRegion, this);
 			if (((WallData) wallData).initialAngle != 0) {
-				shape.setRotation(MathUtils
-						.degToRad(((WallData) wallData).initialAngle));
+				shape.setRotation(((WallData) wallData).initialAngle);
 			}
+		} else {
+			// Without an image, a hidden rectangle of the fan's size stands in for the sprite.
+			wallData.y = convertYCordinateFromIPhoneToAndroid(wallData.y, false) - fanWallData.height;
+			shape = new Rectangle(wallData.x, wallData.y, fanWallData.width, fanWallData.height,
+					GameActivity.gameActivity.getVertexBufferObjectManager());
+			shape.setVisible(false);
 		}
 		PhysicsWorld physicsWorld = GameScene.gameScene.getPhysicsWorld();
 
 		// Creating nodes with position and size for fan physics.
 		fanWallData.y = fanWallData.y
-				+ fanWallData.wallImageTextureRegion.getHeight() / 2
+				+ shape.getHeight() / 2
 				- fanWallData.height
 				/ 2 + fanWallData.width - 1;
 
@@ -68,7 +73,7 @@ public class FanWall extends Wall {
 
 		// The sprite takes the left point's x and moves down by half the image height.
 		shape.setPosition(pointLeft.x, shape.getY()
-				+ fanWallData.wallImageTextureRegion.getHeight() / 2);
+				+ shape.getHeight() / 2);
 
 		// Bottom and top boxes swap width and height, so they lie across the side boxes.
 		Size sizeRight = new Size(fanWallData.width, fanWallData.height);

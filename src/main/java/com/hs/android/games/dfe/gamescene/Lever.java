@@ -32,6 +32,7 @@ public class Lever {
      * lever's two bodies carry 1001, the next lever's 1002.
      */
     static int leverTag = 1000;   // incremented for each new lever
+    private int tag;
     public Sprite baseSprite;
     public CustomSprite handleOffSprite, handleONSprite;
 
@@ -126,11 +127,11 @@ public class Lever {
     }
 
     public int getLeverTag() {
-        return leverTag;
+        return tag;
     }
 
     public void setLeverTag(int leverTag) {
-        Lever.leverTag = leverTag;
+        this.tag = leverTag;
     }
 
     /**
@@ -155,7 +156,7 @@ public class Lever {
         handleOffSprite.setRotation(MathUtils.radToDeg(handleBody.getAngle()) - leverData.getLeverAngle());
 
         boolean lowLimit = false, highLimit = false;
-        if (revoluteJoint.getJointAngle() >= revoluteJoint.getLowerLimit())
+        if (revoluteJoint.getJointAngle() <= revoluteJoint.getLowerLimit())
             lowLimit = true;
         if (revoluteJoint.getJointAngle() >= revoluteJoint.getUpperLimit())
             highLimit = true;

@@ -66,7 +66,7 @@ public class ActionResolverAndroid implements ActionResolver {
 						};
 						TermsOfServiceController controller = new TermsOfServiceController(
 								observer);
-						controller.query(activity.getParent());
+						controller.query(activity);
 					}
 				} catch (Exception e) {
 				}

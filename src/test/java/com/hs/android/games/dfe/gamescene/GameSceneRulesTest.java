@@ -11,6 +11,8 @@ import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.GameHarness;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
+import com.hs.android.games.dfe.Utility;
+import com.hs.android.games.dfe.gamescene.data.FanWallData;
 import com.hs.android.games.dfe.gamescene.data.RectangleWallData;
 
 import org.andengine.entity.shape.IAreaShape;
@@ -46,6 +48,14 @@ public class GameSceneRulesTest extends GameHarness {
 		assertCenter(240, 50, help);
 		assertEquals(200, help.getWidth(), 0);
 		assertEquals(140, help.getX(), 0);
+
+		activity.runOnUpdateThread(new Runnable() {
+			public void run() {
+				GameScene.gameScene.showNextLevel();
+			}
+		});
+		idle(100);
+		assertTrue(texts().contains("Level : 2"));
 
 		game = playLevel(0, 1);
 		assertEquals(7, game.wallList.size());
@@ -140,6 +150,22 @@ public class GameSceneRulesTest extends GameHarness {
 		idle(1000);
 		assertEquals(squareY - 30, square.getShape().getY(), 5);
 		assertEquals(45 * 2.07f, game.wallList.get(3).getShape().getRotation(), 3);
+
+		// a fan set at 30 degrees that does not turn, then one without an image
+		FanWallData fan = new FanWallData();
+		fan.x = 300;
+		fan.y = 160;
+		fan.width = 10;
+		fan.height = 60;
+		fan.initialAngle = 30;
+		fan.left = fan.right = "YES";
+		fan.top = fan.bottom = "NO";
+		fan.wallImageTextureRegion = Utility.getTexPacFromTextureReg("pos_fan_2.png", activity.gamesheetexturepack);
+		game.addFanWall(fan);
+		assertEquals(30, game.wallList.get(game.wallList.size() - 1).getShape().getRotation(), 0);
+		fan.wallImageTextureRegion = null;
+		game.addFanWall(fan);
+		assertEquals(2, game.wallList.get(game.wallList.size() - 1).getBody().getFixtureList().size);
 	}
 
 	@Test
