@@ -1389,15 +1389,23 @@ public class GameScene extends HSScene implements
 		
 		foodParticleSystem.setParticlesSpawnEnabled(true);
 		foodParticleEmitter.setCenter(xPos, yPos);
-		// Spawning stays on for about 100 ms, after which the runnable resets the system on the
-		// update thread, unless the level's update handlers were cleared first.
-		gameScene.registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
-			@Override
-			public void onTimePassed(TimerHandler pTimerHandler) {
-				gameScene.unregisterUpdateHandler(pTimerHandler);
-				foodEndPESpawn.run();
-			}
-		}));
+		// Spawning stays on for about 100 ms, after which the runnable resets the system.
+		gameScene.resetAfterBurst(foodEndPESpawn);
+		}
+
+		/**
+		 * Runs the reset on the update thread 100 ms later, unless the level's update handlers are
+		 * cleared first.
+		 */
+		private void resetAfterBurst(final Runnable reset)
+		{
+			registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
+				@Override
+				public void onTimePassed(TimerHandler pTimerHandler) {
+					unregisterUpdateHandler(pTimerHandler);
+					reset.run();
+				}
+			}));
 		}
 		
 		/**
@@ -1414,13 +1422,7 @@ public class GameScene extends HSScene implements
 			systemCannonBallParticleEmitters.get(tankTag).setCenter(xPos, yPos);
 			SystemBallParSysRunnable systemBallBurstRunnable = new SystemBallParSysRunnable();
 			systemBallBurstRunnable.setData(tankTag);
-			registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
-				@Override
-				public void onTimePassed(TimerHandler pTimerHandler) {
-					unregisterUpdateHandler(pTimerHandler);
-					systemBallBurstRunnable.run();
-				}
-			}));
+			resetAfterBurst(systemBallBurstRunnable);
 		}
 		
 		
