@@ -56,7 +56,7 @@ public interface OFConstants
 	long Machine_Not_Man_Duration				= 5400;		// 1:30hours
 	long Game_Junkie_Duration					= 7200;		// 2hours
 	long Free_Man_Duration						= 10800;	// 3hours
-	long Addict_Duration						= 7200;		// 2hours
+	long Addict_Duration						= 14400;	// 4hours
 	long Committed_Duration						= 18000;	// 5:00hours
 	long Dedicated_Duration						= 36000;	// 10.0hours
 	long Devoted_Duration						= 54000;	// 15.0hours
