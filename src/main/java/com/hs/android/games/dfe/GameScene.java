@@ -38,6 +38,8 @@ import com.hs.android.games.dfe.gamescene.data.SpriteData;
 import com.hs.android.games.dfe.gamescene.data.SystemCannonData;
 import com.hs.android.games.dfe.gamescene.data.TextData;
 import com.hs.android.games.dfe.gamescene.data.TriangleWallData;
+import com.hs.android.games.dfe.spritesheets.game;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -534,18 +536,18 @@ public class GameScene extends HSScene implements
 		// Compared case-insensitively; any other type leaves the cannon and ball regions null.
 		if (systemCannonData.tankType.equalsIgnoreCase("POSITIVE")) {
 
-			cannonTexturereion = Utility.getTexPacFromTextureReg(137, activity.gamesheetexturepack);
-			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(138, activity.gamesheetexturepack);
+			cannonTexturereion = Utility.getTexPacFromTextureReg(game.POS_CANNON_ID, activity.gamesheetexturepack);
+			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(game.POS_CANNON_BALL_ID, activity.gamesheetexturepack);
 		} else if (systemCannonData.tankType.equalsIgnoreCase("NEGATIVE")) {
-			cannonTexturereion = Utility.getTexPacFromTextureReg(81, activity.gamesheetexturepack);
-			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(82, activity.gamesheetexturepack);
+			cannonTexturereion = Utility.getTexPacFromTextureReg(game.NEG_CANNON_ID, activity.gamesheetexturepack);
+			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(game.NEG_CANNON_BALL_ID, activity.gamesheetexturepack);
 		}
 
 		systemCannonData.cannonTrextureRegion = cannonTexturereion;
 
 		systemCannonData.cannonBallTextureRegion = cannonBallTextureRegion;
-		systemCannonData.fireSmokeTextureRegion = Utility.getTexPacFromTextureReg(46, activity.gamesheetexturepack);
-		systemCannonData.targetTextureRegion = Utility.getTexPacFromTextureReg(184, activity.gamesheetexturepack);
+		systemCannonData.fireSmokeTextureRegion = Utility.getTexPacFromTextureReg(game.FIRE_EFFECT_ID, activity.gamesheetexturepack);
+		systemCannonData.targetTextureRegion = Utility.getTexPacFromTextureReg(game.TARGET_ID, activity.gamesheetexturepack);
 		systemCannonData.layerToAddEntity = gameLayer;
 		return systemCannonData;
 	}
@@ -582,10 +584,10 @@ public class GameScene extends HSScene implements
 	public void addPlayerWithInitialTarget(
 			PlayerCannonData pPlayerCannonData) {
 
-		pPlayerCannonData.cannonTrextureRegion = Utility.getTexPacFromTextureReg(36, activity.gamesheetexturepack);
+		pPlayerCannonData.cannonTrextureRegion = Utility.getTexPacFromTextureReg(game.CANNON_ID, activity.gamesheetexturepack);
 		pPlayerCannonData.powerCannonTextureRegion = tiledTextureRegionFromTextureRegion("cannon_power_",
 				6, texturepack);
-		pPlayerCannonData.fireSmokeTextureRegion = Utility.getTexPacFromTextureReg(46, activity.gamesheetexturepack);
+		pPlayerCannonData.fireSmokeTextureRegion = Utility.getTexPacFromTextureReg(game.FIRE_EFFECT_ID, activity.gamesheetexturepack);
 
 		setPlayerCannon(new PlayerCannon(pPlayerCannonData));
 
@@ -595,7 +597,7 @@ public class GameScene extends HSScene implements
 		// moves with it. The cannon is moved only by a drag that began on this handle; the
 		// selection flag is set on ACTION_DOWN and cleared on ACTION_UP.
 		Sprite cannonTouch = new Sprite(0, -30,
-				Utility.getTexPacFromTextureReg(0, GameActivity.gameActivity.texturepack),
+				Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID, GameActivity.gameActivity.texturepack),
 				activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -623,7 +625,7 @@ public class GameScene extends HSScene implements
 			targetPoint.x = pPlayerCannonData.targetX;
 			targetPoint.y = pPlayerCannonData.targetY;
 			getPlayerCannon().setTargetObject(
-					new Target(targetPoint, Utility.getTexPacFromTextureReg(184, activity.gamesheetexturepack)));
+					new Target(targetPoint, Utility.getTexPacFromTextureReg(game.TARGET_ID, activity.gamesheetexturepack)));
 		}
 		gameLayer.attachChild(getPlayerCannon().getTargetSprite());
 	}
@@ -728,13 +730,13 @@ public class GameScene extends HSScene implements
 	 * centre. pSpriteData itself is modified.
 	 */
 	public void addTargetHint(SpriteData pSpriteData) {
-		pSpriteData.x -= (Utility.getTexPacFromTextureReg(185, activity.gamesheetexturepack)
+		pSpriteData.x -= (Utility.getTexPacFromTextureReg(game.TARGET_HINT_ID, activity.gamesheetexturepack)
 				.getWidth() / 2);
-		pSpriteData.y -= (Utility.getTexPacFromTextureReg(185, activity.gamesheetexturepack)
+		pSpriteData.y -= (Utility.getTexPacFromTextureReg(game.TARGET_HINT_ID, activity.gamesheetexturepack)
 				.getHeight() / 2);
 
 		mTargetHint = new Sprite(pSpriteData.x, pSpriteData.y,
-				Utility.getTexPacFromTextureReg(185, activity.gamesheetexturepack),
+				Utility.getTexPacFromTextureReg(game.TARGET_HINT_ID, activity.gamesheetexturepack),
 				activity.getVertexBufferObjectManager());
 		gameLayer.attachChild(mTargetHint);
 	}
@@ -800,7 +802,7 @@ public class GameScene extends HSScene implements
 	}
 
 	public void addTargetLine(PointF point) {
-		mTargetLine = new TargetLine(point, Utility.getTexPacFromTextureReg(186, activity.gamesheetexturepack),
+		mTargetLine = new TargetLine(point, Utility.getTexPacFromTextureReg(game.TARGET_LINE_ID, activity.gamesheetexturepack),
 				getPhysicsWorld());
 		gameLayer.attachChild(mTargetLine.getSprite());
 	}
@@ -837,7 +839,7 @@ public class GameScene extends HSScene implements
 				activity.getVertexBufferObjectManager());
 		backgroundLayer.attachChild(emptyBgSprite);
 
-		ITextureRegion ir =  Utility.getTexPacFromTextureReg(49, activity.gamesheetexturepack);
+		ITextureRegion ir =  Utility.getTexPacFromTextureReg(game.GAME_BG_OVERLAY_LEFT_ID, activity.gamesheetexturepack);
 		bgLeftImage = new Sprite(0,Constants.CAMERA_HEIGHT/2 - ir.getHeight()/2,ir,
 				activity.getVertexBufferObjectManager());
 		
@@ -1148,7 +1150,7 @@ public class GameScene extends HSScene implements
 					if (getPlayerCannon().readyForNextFire == true) {
 						getPlayerCannon()
 								.fire(Utility
-										.getTexPacFromTextureReg(47,
+										.getTexPacFromTextureReg(game.FOOD_ID,
 												activity.gamesheetexturepack));
 						food_Wasted_Count++;
 						mBounceCount=0;
@@ -1201,14 +1203,14 @@ public class GameScene extends HSScene implements
 
 	private void addHudLayerObjects() {
 
-		Sprite bg1 = new Sprite(0, 0,Constants.CAMERA_WIDTH,10,Utility.getTexPacFromTextureReg(50, activity.gamesheetexturepack),
+		Sprite bg1 = new Sprite(0, 0,Constants.CAMERA_WIDTH,10,Utility.getTexPacFromTextureReg(game.GAME_BG_TOP_BORDER_ID, activity.gamesheetexturepack),
 				activity.getVertexBufferObjectManager());
 		
 		gameLayer.attachChild(bg1);
 		
 		
 		
-		Sprite bg2 = new Sprite(0, Constants.CAMERA_HEIGHT - 23,Constants.CAMERA_WIDTH,23,Utility.getTexPacFromTextureReg(48, activity.gamesheetexturepack),
+		Sprite bg2 = new Sprite(0, Constants.CAMERA_HEIGHT - 23,Constants.CAMERA_WIDTH,23,Utility.getTexPacFromTextureReg(game.GAME_BG_BOTTOM_BORDER_ID, activity.gamesheetexturepack),
 				activity.getVertexBufferObjectManager());
 		
 		gameLayer.attachChild(bg2);
@@ -1266,7 +1268,7 @@ public class GameScene extends HSScene implements
 	
 	private void addPauseText(final int x, final int y, int fontSize,	String textString) {
 		
-		Sprite pauseTextBgSprite = new Sprite(0,0,Utility.getTexPacFromTextureReg(0, activity.texturepack),
+		Sprite pauseTextBgSprite = new Sprite(0,0,Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID, activity.texturepack),
 				activity.getVertexBufferObjectManager()
 				){
 			
@@ -1368,7 +1370,7 @@ public class GameScene extends HSScene implements
 
 		if(foodParticleSystem == null)
 		{
-			ITextureRegion foodTextureRegion =  Utility.getTexPacFromTextureReg(47, GameActivity.gameActivity.gamesheetexturepack);
+			ITextureRegion foodTextureRegion =  Utility.getTexPacFromTextureReg(game.FOOD_ID, GameActivity.gameActivity.gamesheetexturepack);
 			foodParticleEmitter = new PointParticleEmitter(xPos,yPos);
 			foodParticleSystem = new SpriteParticleSystem(foodParticleEmitter, 8, 10, 5,foodTextureRegion, GameActivity.gameActivity.getVertexBufferObjectManager());
 			  foodParticleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(90, -90, -90, 90));	// initialVelocity,a sort of spread of particles

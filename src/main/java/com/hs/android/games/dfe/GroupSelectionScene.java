@@ -3,6 +3,7 @@ package com.hs.android.games.dfe;
 import com.andengine.hsextensions.HSScene;
 import com.hs.android.games.dfe.gamescene.data.GroupData;
 import com.hs.android.games.dfe.gamescene.data.UnlockUserData;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 import java.util.ArrayList;
 
@@ -117,19 +118,19 @@ public class GroupSelectionScene extends HSScene {
 		Sprite bg = new Sprite(0, 0,activity.bgTexRegion,activity.getVertexBufferObjectManager());
 		attachChild(bg);
 		
-		Sprite bgTop = new Sprite(0, 0,Utility.getTexPacFromTextureReg(4, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite bgTop = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.COMMON_BG_OVERLAY_TOP_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		attachChild(bgTop);
 
-		Sprite underline = new Sprite(20, 40,Utility.getTexPacFromTextureReg(41, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite underline = new Sprite(20, 40,Utility.getTexPacFromTextureReg(nongame.UNDERLINE_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		attachChild(underline);
 		
-		Sprite people = new Sprite(15, 258,Utility.getTexPacFromTextureReg(25, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite people = new Sprite(15, 258,Utility.getTexPacFromTextureReg(nongame.PEOPLE_WITH_FOOD_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		attachChild(people);
 		
-		Sprite rightblue = new Sprite(398, 180,Utility.getTexPacFromTextureReg(2, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite rightblue = new Sprite(398, 180,Utility.getTexPacFromTextureReg(nongame.COMMON_BG_OVERLAY_RIGHT_BLUE_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		attachChild(rightblue);
 		
-		Sprite bgBottom = new Sprite(0, 298,Utility.getTexPacFromTextureReg(1, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite bgBottom = new Sprite(0, 298,Utility.getTexPacFromTextureReg(nongame.COMMON_BG_OVERLAY_BOTTOM_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		attachChild(bgBottom);
 
 		Text text = new Text(30,20, tScoreFont, "SELECT STAGE", activity.getVertexBufferObjectManager());
@@ -169,7 +170,7 @@ public class GroupSelectionScene extends HSScene {
 		{
 			final GroupData groupData=groupsDataList.get(i);	
 
-			Sprite bgSelection = new Sprite(0, 0,Utility.getTexPacFromTextureReg(33, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			Sprite bgSelection = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.SELECTED_EFFECT_LARGE_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 			if(GameActivity.isLargeDevice) //set position according to device type
 			{
 				bgSelection.setPosition(235, i*168+174);	
@@ -234,7 +235,7 @@ public class GroupSelectionScene extends HSScene {
 			if (groupData.isUnlocked()) {
 				groupName.setColor(81/255f, 160/255f, 77/255f);
 				
-				Sprite star = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+				Sprite star = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 				scoreStarEntity.attachChild(star);
 				// The other score widgets are laid out relative to this star. Its right edge sits
 				// at the screen's centre line.
@@ -250,7 +251,7 @@ public class GroupSelectionScene extends HSScene {
 				scoreStarEntity.attachChild(scoreText);
 				scoreText.setPosition(groupScoreText.getX()-(scoreText.getWidth()*1.1f),(startYPosition+(diffYPosition*i)));
 				
-				Sprite lockImg = new Sprite(0, 0,Utility.getTexPacFromTextureReg(42, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+				Sprite lockImg = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.UNLOCK_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 				scoreStarEntity.attachChild(lockImg);
 				// On unlocked rows the lock image is 5 px lower than the texts beside it.
 				lockImg.setPosition(scoreText.getX()-lockImg.getWidth(), ((startYPosition+5)+(diffYPosition*i)));
@@ -278,7 +279,7 @@ public class GroupSelectionScene extends HSScene {
 				groupName.setColor(195 / 255f, 80 / 255f, 59 / 255f);
 				
 				
-				Sprite star = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+				Sprite star = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 				scoreStarEntity.attachChild(star);
 				star.setPosition(Constants.CAMERA_WIDTH/2-star.getWidth(), (startYPosition+(diffYPosition*i)));
 				
@@ -292,7 +293,7 @@ public class GroupSelectionScene extends HSScene {
 				scoreStarEntity.attachChild(scoreText);
 				scoreText.setPosition(groupScoreText.getX()-(scoreText.getWidth()*1.1f),(startYPosition+(diffYPosition*i)));
 				
-				Sprite lockImg = new Sprite(0, 0,Utility.getTexPacFromTextureReg(12, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+				Sprite lockImg = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.LOCK_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 				scoreStarEntity.attachChild(lockImg);
 				lockImg.setPosition(scoreText.getX()-lockImg.getWidth(), (startYPosition+(diffYPosition*i)) );
 				
@@ -388,45 +389,45 @@ public class GroupSelectionScene extends HSScene {
 		// Only exactly 3 takes this branch; a value such as 3.5 falls to the 2.5 branch.
 		if(starRating==3)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=2.5)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(34, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.SEMI_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=2)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=1.5)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(34, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.SEMI_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=1)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=0.5)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(34, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.SEMI_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		else if(starRating>=0)
 		{
-			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		// A rating below 0 leaves all three null, and starOne.getHeight() then throws.
 		float starside=groupName.getX()+groupName.getWidth();

@@ -4,6 +4,7 @@ import com.andengine.hsextensions.HSScene;
 import com.hs.android.games.dfe.gamescene.data.GroupData;
 import com.hs.android.games.dfe.gamescene.data.LevelData;
 import com.hs.android.games.dfe.gamescene.data.MenuLevelData;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 import java.util.ArrayList;
 
@@ -286,7 +287,7 @@ public class LevelCompletionScene extends HSScene
 		// The visible sprite sits on a menu item whose own region 0 serves as the touch area.
 		final Sprite sprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(imageName, GameActivity.gameActivity.texturepack),
 				activity.getVertexBufferObjectManager());
-		SpriteMenuItem menuItem = new SpriteMenuItem(idNumber, Utility.getTexPacFromTextureReg(0, activity.texturepack),
+		SpriteMenuItem menuItem = new SpriteMenuItem(idNumber, Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID, activity.texturepack),
 				activity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -400,38 +401,38 @@ public class LevelCompletionScene extends HSScene
 		Sprite starThree;
 		if (starRating==3)
 		{
-			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
 
 		} else if (starRating==2)
 		{
-			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
 
 		} else if (starRating==1)
 		{
-			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack),
+			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
 		}
 		else
 		{
-			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starOne = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starTwo = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
-			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack),
+			starThree = new Sprite(0, 0,  Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack),
 					activity.getVertexBufferObjectManager());
 		}
 		// The stars stack vertically as multiples of y. For y = 240 they sit at 288, 252 and 216.

@@ -6,6 +6,7 @@ import com.andengine.hsextensions.HSScene;
 import com.hs.android.games.dfe.gamescene.data.GroupData;
 import com.hs.android.games.dfe.gamescene.data.MenuLevelData;
 import com.hs.android.games.dfe.gamescene.data.UnlockUserData;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 import java.util.ArrayList;
 
@@ -207,13 +208,13 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 		final Sprite bgSprite = new Sprite(0, 0, activity.bgTexRegion, activity.getVertexBufferObjectManager());
 		this.attachChild(bgSprite);
 
-		Sprite alphaSprite = new Sprite(20, 50, Utility.getTexPacFromTextureReg(41,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite alphaSprite = new Sprite(20, 50, Utility.getTexPacFromTextureReg(nongame.UNDERLINE_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		this.attachChild(alphaSprite);
 
-		Sprite topSprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(4,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite topSprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.COMMON_BG_OVERLAY_TOP_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		this.attachChild(topSprite);
 
-		Sprite bankSprite = new Sprite(0, 302, Utility.getTexPacFromTextureReg(1,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite bankSprite = new Sprite(0, 302, Utility.getTexPacFromTextureReg(nongame.COMMON_BG_OVERLAY_BOTTOM_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		this.attachChild(bankSprite);
 
 		Text text = new Text(0, 0, gNameFont, gData.getName(), activity.getVertexBufferObjectManager());
@@ -284,7 +285,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					final int levelNumber = index;
 					final MenuLevelData mlevel = (MenuLevelData) gData.getMenuLevelArrayList().get(index);
 
-					Sprite spr = new Sprite(xPos - 25, yPos - 5, Utility.getTexPacFromTextureReg(0,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager())
+					Sprite spr = new Sprite(xPos - 25, yPos - 5, Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager())
 					{
 						@Override
 						public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -301,7 +302,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					
 					// Highlight sprite, tagged with the level index so it can be found again by
 					// tag; spr has no tag set here.
-					Sprite selectedSprite = new Sprite(xPos - 25, yPos - 5, Utility.getTexPacFromTextureReg(32,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+					Sprite selectedSprite = new Sprite(xPos - 25, yPos - 5, Utility.getTexPacFromTextureReg(nongame.SELECTED_EFFECT_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 					selectedSprite.setTag(index);
 					selectedSprite.setVisible(true);
 					entity.attachChild(selectedSprite);
@@ -333,7 +334,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					{
 						txt.setColor(0.3176470588f, 0.6274509804f, 0.3019607843f);
 						
-						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(42,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.UNLOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 						if (GameActivity.isLargeDevice)
 						{
 							lockedOrNot.setX(txt2.getX() - 30);
@@ -343,7 +344,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					{
 						txt.setColor(0.7647058824f, 0.3137254902f, 0.2313725490f);
 						
-						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(12,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.LOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 						if (GameActivity.isLargeDevice)
 						{
 							lockedOrNot.setX(txt2.getX() - 30);
@@ -401,24 +402,24 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 		// three.
 		if (starRating == 3.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else if (starRating == 2.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else if (starRating == 1.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(38,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(5,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
 		// s1 is lowest (y 0.5 * height) and s3 highest; region 38 is given from s1 upward, one per
 		// whole star.

@@ -6,6 +6,7 @@ import com.andengine.hsextensions.HSScene;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 /**
  * Main menu scene. Each button grows on touch and fires only if the finger is released while still
@@ -36,16 +37,16 @@ public class MainMenuScene extends HSScene {
 		Sprite bgSprite = new Sprite(0, 0, gameActivity.bgTexRegion,gameActivity.getVertexBufferObjectManager());
 		attachChild(bgSprite);
 
-		Sprite bgLeftSprite = new Sprite(15, 5, Utility.getTexPacFromTextureReg(13, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
+		Sprite bgLeftSprite = new Sprite(15, 5, Utility.getTexPacFromTextureReg(nongame.LOGO_ID, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
 		attachChild(bgLeftSprite);
 
-		Sprite bgRightSprite = new Sprite(412, 1, Utility.getTexPacFromTextureReg(16, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
+		Sprite bgRightSprite = new Sprite(412, 1, Utility.getTexPacFromTextureReg(nongame.MAIN_BG_RIGHT_TOP_ID, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
 		attachChild(bgRightSprite);
 
-		Sprite bgRightBottomSprite = new Sprite(445, 282,Utility.getTexPacFromTextureReg(15, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
+		Sprite bgRightBottomSprite = new Sprite(445, 282,Utility.getTexPacFromTextureReg(nongame.MAIN_BG_RIGHT_BOTTOM_ID, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
 		attachChild(bgRightBottomSprite);
 
-		Sprite bgleftBottomSprite = new Sprite(1, 248, Utility.getTexPacFromTextureReg(14, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
+		Sprite bgleftBottomSprite = new Sprite(1, 248, Utility.getTexPacFromTextureReg(nongame.MAIN_BG_LEFT_BOTTOM_ID, GameActivity.gameActivity.texturepack), gameActivity.getVertexBufferObjectManager());
 		attachChild(bgleftBottomSprite);
 
 
@@ -53,7 +54,7 @@ public class MainMenuScene extends HSScene {
 		// Press pattern shared by all buttons: DOWN scales to 1.1, and moving outside the sprite
 		// resets it to 1. UP acts only if the sprite is still scaled, so releasing after dragging
 		// away does nothing.
-		Sprite playSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(27,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
+		Sprite playSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.PLAYGAME_ID,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY) {
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -87,7 +88,7 @@ public class MainMenuScene extends HSScene {
 
 
 
-		Sprite settingSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(35,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
+		Sprite settingSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.SETTINGS_ID,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY) {
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -118,7 +119,7 @@ public class MainMenuScene extends HSScene {
 
 
 
-		Sprite highScoreSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(11,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
+		Sprite highScoreSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.HIGHSCORE_ID,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY) {
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -146,7 +147,7 @@ public class MainMenuScene extends HSScene {
 		highScoreSprite.setPosition(Constants.CAMERA_WIDTH/2 - highScoreSprite.getWidth()*1.25f, Constants.CAMERA_HEIGHT * 0.64f);
 		attachChild(highScoreSprite);
 
-		Sprite moreSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(18,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
+		Sprite moreSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.MOREBUTTON_ID,GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,float pTouchAreaLocalY) {
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -196,7 +197,7 @@ public class MainMenuScene extends HSScene {
 		moreSprite.setPosition((Constants.CAMERA_WIDTH/2 + moreSprite.getWidth()*0.25f),(Constants.CAMERA_HEIGHT * 0.64f));
 
 		if(!Utility.isAdsFreeVersion()){
-			Sprite removeAdsSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(29, GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
+			Sprite removeAdsSprite = new Sprite(0, 0,Utility.getTexPacFromTextureReg(nongame.REMOVEADS_ID, GameActivity.gameActivity.texturepack),gameActivity.getVertexBufferObjectManager()){
 
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -2,6 +2,7 @@ package com.hs.android.games.dfe;
 
 import com.hs.android.games.dfe.gamescene.data.GroupData;
 import com.hs.android.games.dfe.gamescene.data.LevelData;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.scene.IOnSceneTouchListener;
@@ -54,7 +55,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 		float yPos = (pauseSprite.getHeight() *0.3f);
 
 		//Resume Sprite
-		resumeSprite = new Sprite(160, yPos, Utility.getTexPacFromTextureReg(26, GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
+		resumeSprite = new Sprite(160, yPos, Utility.getTexPacFromTextureReg(nongame.PLAY_ID, GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
@@ -93,7 +94,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 
 
 		// Restart Sprite
-		restartSprite = new Sprite(50, yPos,Utility.getTexPacFromTextureReg(31,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
+		restartSprite = new Sprite(50, yPos,Utility.getTexPacFromTextureReg(nongame.RESTART_ID,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
@@ -121,7 +122,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 
 
 		// Menu Sprite
-		menuSprite = new Sprite(270, yPos,Utility.getTexPacFromTextureReg(17,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
+		menuSprite = new Sprite(270, yPos,Utility.getTexPacFromTextureReg(nongame.MENU_ID,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -145,7 +146,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 		pauseSprite.attachChild(menuSprite);
 
 		// Next Level Sprite
-		nextSprite = new Sprite(380, yPos,Utility.getTexPacFromTextureReg(21,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
+		nextSprite = new Sprite(380, yPos,Utility.getTexPacFromTextureReg(nongame.NEXT_LEVEL_ID,GameActivity.gameActivity.texturepack),activity.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 

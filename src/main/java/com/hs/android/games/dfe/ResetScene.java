@@ -9,6 +9,7 @@ import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.util.color.Color;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 /**
  * Asks whether to reset all progress. Yes resets the scores and stage unlocks and returns to the
@@ -41,7 +42,7 @@ public class ResetScene extends HSScene {
 		question.setPosition(Constants.CAMERA_WIDTH / 2 - question.getWidth() / 2, Constants.CAMERA_HEIGHT * 0.3f);
 		attachChild(question);
 
-		SettingScene.Button yesSprite = new SettingScene.Button(43, 0, Constants.CAMERA_HEIGHT * 0.5f) {
+		SettingScene.Button yesSprite = new SettingScene.Button(nongame.YES_ID, 0, Constants.CAMERA_HEIGHT * 0.5f) {
 			void onClick() {
 				Utility.resetGameData();
 				SettingScene settingScene = new SettingScene(ResetScene.this);
@@ -52,7 +53,7 @@ public class ResetScene extends HSScene {
 		registerTouchArea(yesSprite);
 		attachChild(yesSprite);
 
-		SettingScene.Button noSprite = new SettingScene.Button(23, 0, Constants.CAMERA_HEIGHT * 0.5f) {
+		SettingScene.Button noSprite = new SettingScene.Button(nongame.NO_ID, 0, Constants.CAMERA_HEIGHT * 0.5f) {
 			void onClick() {
 				SettingScene settingScene = new SettingScene(ResetScene.this);
 				settingScene.LoadResources(false);

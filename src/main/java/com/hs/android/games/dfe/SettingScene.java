@@ -4,6 +4,7 @@ import com.andengine.hsextensions.HSScene;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 /**
  * Music and sound on/off, each showing the current choice and saving it, and the way to reset all
@@ -57,28 +58,28 @@ public class SettingScene extends HSScene {
 		Sprite bgSprite = new Sprite(0, 0, activity.bgTexRegion, activity.getVertexBufferObjectManager());
 		attachChild(bgSprite);
 
-		float x = Constants.CAMERA_WIDTH / 2 - Utility.getTexPacFromTextureReg(20, activity.texturepack).getWidth() / 2;
-		musicOnSprite = addButton(new Button(20, x, Constants.CAMERA_HEIGHT * 0.25f) {
+		float x = Constants.CAMERA_WIDTH / 2 - Utility.getTexPacFromTextureReg(nongame.MUSIC_ON_ID, activity.texturepack).getWidth() / 2;
+		musicOnSprite = addButton(new Button(nongame.MUSIC_ON_ID, x, Constants.CAMERA_HEIGHT * 0.25f) {
 			void onClick() {
 				setMusic(false);
 			}
 		});
-		musicOffSprite = addButton(new Button(19, x, Constants.CAMERA_HEIGHT * 0.25f) {
+		musicOffSprite = addButton(new Button(nongame.MUSIC_OFF_ID, x, Constants.CAMERA_HEIGHT * 0.25f) {
 			void onClick() {
 				setMusic(true);
 			}
 		});
-		soundOnSprite = addButton(new Button(37, x, Constants.CAMERA_HEIGHT * 0.42f) {
+		soundOnSprite = addButton(new Button(nongame.SOUND_ON_ID, x, Constants.CAMERA_HEIGHT * 0.42f) {
 			void onClick() {
 				setSound(false);
 			}
 		});
-		soundOffSprite = addButton(new Button(36, x, Constants.CAMERA_HEIGHT * 0.42f) {
+		soundOffSprite = addButton(new Button(nongame.SOUND_OFF_ID, x, Constants.CAMERA_HEIGHT * 0.42f) {
 			void onClick() {
 				setSound(true);
 			}
 		});
-		registerTouchArea(addButton(new Button(30, x, Constants.CAMERA_HEIGHT * 0.59f) {
+		registerTouchArea(addButton(new Button(nongame.RESETGAME_ID, x, Constants.CAMERA_HEIGHT * 0.59f) {
 			void onClick() {
 				ResetScene resetScene = new ResetScene(SettingScene.this);
 				resetScene.LoadResources(false);

@@ -7,6 +7,7 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.modifier.IModifier;
+import com.hs.android.games.dfe.spritesheets.nongame;
 
 /**
  * The game's title over the background, shown after the logo. It starts the background music and
@@ -26,7 +27,7 @@ public class SplashScene extends HSScene {
 		Sprite bgSprite = new Sprite(0, 0, activity.bgTexRegion, activity.getVertexBufferObjectManager());
 		attachChild(bgSprite);
 
-		Sprite logoSprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(13, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+		Sprite logoSprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.LOGO_ID, GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		logoSprite.setPosition(Constants.CAMERA_WIDTH / 2 - logoSprite.getWidth() / 2, Constants.CAMERA_HEIGHT / 2 - logoSprite.getHeight() / 2);
 		attachChild(logoSprite);
 

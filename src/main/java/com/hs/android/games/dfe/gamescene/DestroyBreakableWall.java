@@ -4,6 +4,7 @@ import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
+import com.hs.android.games.dfe.spritesheets.game;
 
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
@@ -49,7 +50,7 @@ public class DestroyBreakableWall implements Runnable {
 		// restart it.
 		if (wallParticleSystem == null) {
 			final ITextureRegion particleTextureRegion = Utility
-					.getTexPacFromTextureReg(33,
+					.getTexPacFromTextureReg(game.BRK_TRIANGLE_M_ID,
 							GameActivity.gameActivity.gamesheetexturepack);
 
 			wallParticleEmitter = new PointParticleEmitter(xPos, yPos);

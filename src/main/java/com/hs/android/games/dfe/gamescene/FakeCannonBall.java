@@ -4,6 +4,7 @@ import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.Utility;
+import com.hs.android.games.dfe.spritesheets.game;
 
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.entity.IEntity;
@@ -21,7 +22,7 @@ public class FakeCannonBall extends Sprite {
 		super(
 				455,
 				pY,
-				Utility.getTexPacFromTextureReg(47,
+				Utility.getTexPacFromTextureReg(game.FOOD_ID,
 						GameActivity.gameActivity.gamesheetexturepack),
 				GameActivity.gameActivity.getVertexBufferObjectManager());
 

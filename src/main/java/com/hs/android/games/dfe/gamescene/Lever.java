@@ -14,6 +14,7 @@ import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.gamescene.data.LeverData;
+import com.hs.android.games.dfe.spritesheets.game;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -58,9 +59,9 @@ public class Lever {
         this.leverData = lData;
 
         PhysicsWorld physicsWorld = GameScene.gameScene.getPhysicsWorld();
-        TextureRegion base = Utility.getTexPacFromTextureReg(51, GameActivity.gameActivity.gamesheetexturepack);
-        TextureRegion handleOff = Utility.getTexPacFromTextureReg(52, GameActivity.gameActivity.gamesheetexturepack);
-        TextureRegion handleOn = Utility.getTexPacFromTextureReg(53, GameActivity.gameActivity.gamesheetexturepack);
+        TextureRegion base = Utility.getTexPacFromTextureReg(game.LEVERBASE_ID, GameActivity.gameActivity.gamesheetexturepack);
+        TextureRegion handleOff = Utility.getTexPacFromTextureReg(game.LEVERHANDLEOFF_ID, GameActivity.gameActivity.gamesheetexturepack);
+        TextureRegion handleOn = Utility.getTexPacFromTextureReg(game.LEVERHANDLEON_ID, GameActivity.gameActivity.gamesheetexturepack);
 
         // The lever point becomes the pivot: the sprite origin is moved left by half the base
         // width and up by three quarters of its height, e.g. a 40x60 base shifts by 20 and 45.

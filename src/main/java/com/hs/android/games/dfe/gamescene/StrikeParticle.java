@@ -3,6 +3,7 @@ package com.hs.android.games.dfe.gamescene;
 import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.Utility;
+import com.hs.android.games.dfe.spritesheets.game;
 
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
@@ -47,7 +48,7 @@ public class StrikeParticle implements Runnable {
 		if (strikeParticleSystem == null) {
 
 			ITextureRegion particle = Utility.getTexPacFromTextureReg(
-					124,
+					game.ONEPIXEL_ID,
 					GameActivity.gameActivity.gamesheetexturepack);
 			StrikeParticle.strikeParticleEmitter = new PointParticleEmitter(particleXPos, particleYPos);
 			StrikeParticle.strikeParticleSystem = new SpriteParticleSystem(strikeParticleEmitter, min_starting_point, max_starting_point, 5, particle,

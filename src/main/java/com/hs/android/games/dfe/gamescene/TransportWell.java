@@ -10,6 +10,7 @@ import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
+import com.hs.android.games.dfe.spritesheets.game;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
@@ -39,7 +40,7 @@ public class TransportWell {
 		PhysicsWorld physicsWorld = GameScene.gameScene.getPhysicsWorld();
 
 		TextureRegion wellSprite = Utility.getTexPacFromTextureReg(
-				187, GameActivity.gameActivity.gamesheetexturepack);
+				game.TRANSPORTWELL_ID, GameActivity.gameActivity.gamesheetexturepack);
 
 		sprite = new Sprite(0, 0, wellSprite, GameActivity.gameActivity
 				.getVertexBufferObjectManager());
