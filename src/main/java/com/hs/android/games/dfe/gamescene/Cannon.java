@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.gamescene.data.CannonData;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -29,7 +30,7 @@ public class Cannon {
 	 * Category 2048 with mask 2, so it collides only with fixtures in category 2, which is the
 	 * category player cannonballs use.
 	 */
-	protected final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1,1,0, false, (short) 2048, (short) 2, (short) 0);
+	protected final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1,1,0, false, CollisionTypes.CATEGORYBIT_CANNON, CollisionTypes.MASKBITS_CANNON, (short) 0);
 	
 	protected CannonSprite cannonSprite;
 	

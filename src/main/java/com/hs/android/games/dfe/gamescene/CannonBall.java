@@ -10,6 +10,7 @@ import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -46,13 +47,13 @@ public class CannonBall {
 		// miss each other.
 		switch (objectType) {
 		case CANNONBALL_SYSTEM_NON_SPIKED:
-			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, (short) 256, (short) 630,(short) 0);			
+			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, CollisionTypes.CATEGORYBIT_CANNONBALL_SYSTEM_NON_SPIKED, CollisionTypes.MASKBITS_CANNONBALL_SYSTEM_NON_SPIKED,(short) 0);			
 			break;
 		case CANNONBALL_SYSTEM_SPIKED:
-			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, (short) 128, (short) 630,(short) 0);						
+			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, CollisionTypes.CATEGORYBIT_CANNONBALL_SYSTEM_SPIKED, CollisionTypes.MASKBITS_CANNONBALL_SYSTEM_SPIKED,(short) 0);						
 			break;
 		case CANNONBALL_PLAYER:
-			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, (short) 2, (short) 4084,(short) 0);
+			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0, false, CollisionTypes.CATEGORYBIT_CANNONBALL_PLAYER, CollisionTypes.MASKBITS_CANNONBALL_PLAYER,(short) 0);
 			break;
 		default:
 			fixtureDef = PhysicsFactory.createFixtureDef(1, 1, 0);

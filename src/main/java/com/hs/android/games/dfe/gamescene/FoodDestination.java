@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.UserData;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.IAreaShape;
@@ -20,8 +21,8 @@ public class FoodDestination {
 	 * collides only with category-2 fixtures whose mask accepts 1024.
 	 */
 	private final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1.0f,
-			1.0f, 0.0f, false, (short) 1024,
-			(short) 2, (short) 0);
+			1.0f, 0.0f, false, CollisionTypes.CATEGORYBIT_FOODESTINATION,
+			CollisionTypes.MASKBIT_FOODESTINATION, (short) 0);
 
 	private IAreaShape shape;
 	private Body body;

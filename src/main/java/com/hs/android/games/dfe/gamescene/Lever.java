@@ -15,6 +15,7 @@ import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.gamescene.data.LeverData;
 import com.hs.android.games.dfe.spritesheets.game;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -41,14 +42,14 @@ public class Lever {
     public RevoluteJoint revoluteJoint;
     public RevoluteJointDef revoluteJointDef;
 
-    private final FixtureDef fixtureDefBase = PhysicsFactory.createFixtureDef(1.0f, 1.0f, 0.0f, false, (short) 32,
-            (short) 386, (short) 0);
+    private final FixtureDef fixtureDefBase = PhysicsFactory.createFixtureDef(1.0f, 1.0f, 0.0f, false, CollisionTypes.CATEGORYBIT_LEVER_BASE,
+            CollisionTypes.MASKBITS_LEVER_BASE, (short) 0);
     /**
      * Same collision mask as the base, with a different category bit; density 1000 against the
      * base's 1.
      */
-    private final FixtureDef fixtureDefHandle = PhysicsFactory.createFixtureDef(1000.0f, 1.0f, 0.0f, false, (short) 64,
-            (short) 386, (short) 0);
+    private final FixtureDef fixtureDefHandle = PhysicsFactory.createFixtureDef(1000.0f, 1.0f, 0.0f, false, CollisionTypes.CATEGORYBIT_LEVER_HANDLE,
+            CollisionTypes.MASKBITS_LEVER_HANDLE, (short) 0);
     float forceX = 500;
     float forceY = 500;
 

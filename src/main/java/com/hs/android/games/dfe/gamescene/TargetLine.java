@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.hs.android.games.dfe.Constants;
 import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.UserData;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -23,7 +24,7 @@ public class TargetLine {
 	 * 386.
 	 */
 	private final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1,
-			1, 0, false, (short) 16, (short) 386, (short) 0);
+			1, 0, false, CollisionTypes.CATEGORYBIT_TARGETLINE, CollisionTypes.MASKBITS_TARGET_LINE, (short) 0);
 
 	public TargetLine(PointF pointFSource, ITextureRegion iTextureRegion, PhysicsWorld physicsWorld) {
 		

@@ -11,6 +11,7 @@ import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.spritesheets.game;
+import com.hs.android.games.dfe.CollisionTypes;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
@@ -27,7 +28,7 @@ public class TransportWell {
 	 * mask 386 as TargetLine.
 	 */
 	private final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1, 1,
-			0, true, (short) 512, (short) 386, (short) 0);
+			0, true, CollisionTypes.CATEGORYBIT_TRANSPORTER, CollisionTypes.MASKBITS_TRANSPORTER, (short) 0);
 
 	protected Body body;
 
