@@ -41,7 +41,7 @@ public class AppRater {
     public static void reset() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(DONT_SHOW_AGAIN_FOR_THIS_SESSION, false);
-        editor.putBoolean("dontShowAgain", false);
+        editor.putBoolean(DONT_SHOW_AGAIN, false);
         editor.commit();
     }
 
@@ -63,8 +63,7 @@ public class AppRater {
             date_firstLaunch = Long.valueOf(System.currentTimeMillis());
             editor.putLong(DATE_FIRSTLAUNCH, date_firstLaunch.longValue());
         }
-        // 172800000 ms is two days
-        if (launch_count >= 5 && System.currentTimeMillis() >= date_firstLaunch.longValue() + 172800000) {
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch.longValue() + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
             showRateDialog(mContext, editor);
         }
         // Dialog.show returns at once, so this commit saves the count and first-launch time before
@@ -90,7 +89,7 @@ public class AppRater {
                     editor.putBoolean(AppRater.DONT_SHOW_AGAIN, true);
                     editor.commit();
                 }
-                mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.hs.android.games.dfe")));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
                 dialog.dismiss();
             }
         });

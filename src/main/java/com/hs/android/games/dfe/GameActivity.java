@@ -593,7 +593,7 @@ public class GameActivity extends LayoutGameActivity {
 	private void showQuitDialog() {
 
 		final AlertDialog.Builder exitbuilder = new AlertDialog.Builder(this);
-		exitbuilder.setTitle("Doodle Food Expedition").setMessage(QUIT_MESSAGE)
+		exitbuilder.setTitle(Constants.GAME_NAME).setMessage(QUIT_MESSAGE)
 				.setCancelable(false)
 				.setPositiveButton(YES, new DialogInterface.OnClickListener() {
 

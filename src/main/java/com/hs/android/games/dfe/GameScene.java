@@ -40,6 +40,7 @@ import com.hs.android.games.dfe.gamescene.data.TextData;
 import com.hs.android.games.dfe.gamescene.data.TriangleWallData;
 import com.hs.android.games.dfe.spritesheets.game;
 import com.hs.android.games.dfe.spritesheets.nongame;
+import com.hs.android.games.dfe.gamescene.data.XMLConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,15 +277,15 @@ public class GameScene extends HSScene implements
 				transTexAtlas, pauseBgTexAtlas);
 
 		hudLayerFont = FontFactory.createFromAsset(activity.getFontManager(),
-				hudLayerTexAtlas, activity.getAssets(), "NathansNotations.ttf",
+				hudLayerTexAtlas, activity.getAssets(), Constants.FONT,
 				fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
 
 		helpTexFont = FontFactory.createFromAsset(activity.getFontManager(),
-				helpTexAtlas, activity.getAssets(), "NathansNotations.ttf",
+				helpTexAtlas, activity.getAssets(), Constants.FONT,
 				fontsize2, true, Color.BLACK_ABGR_PACKED_INT);
 		
 		loadingFont = FontFactory.createFromAsset(activity.getFontManager(),
-				loadingTexAtlas, activity.getAssets(), "NathansNotations.ttf",
+				loadingTexAtlas, activity.getAssets(), Constants.FONT,
 				fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
 	
 
@@ -534,11 +535,11 @@ public class GameScene extends HSScene implements
 		ITextureRegion cannonBallTextureRegion = null;
 
 		// Compared case-insensitively; any other type leaves the cannon and ball regions null.
-		if (systemCannonData.tankType.equalsIgnoreCase("POSITIVE")) {
+		if (systemCannonData.tankType.equalsIgnoreCase(XMLConstants.POSITIVE)) {
 
 			cannonTexturereion = Utility.getTexPacFromTextureReg(game.POS_CANNON_ID, activity.gamesheetexturepack);
 			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(game.POS_CANNON_BALL_ID, activity.gamesheetexturepack);
-		} else if (systemCannonData.tankType.equalsIgnoreCase("NEGATIVE")) {
+		} else if (systemCannonData.tankType.equalsIgnoreCase(XMLConstants.NEGATIVE)) {
 			cannonTexturereion = Utility.getTexPacFromTextureReg(game.NEG_CANNON_ID, activity.gamesheetexturepack);
 			cannonBallTextureRegion = Utility.getTexPacFromTextureReg(game.NEG_CANNON_BALL_ID, activity.gamesheetexturepack);
 		}
@@ -1433,7 +1434,7 @@ public class GameScene extends HSScene implements
 			String imageName;
 			
 			// Every type other than POSITIVE uses the negative ball image.
-			if(tankType.equalsIgnoreCase("POSITIVE"))
+			if(tankType.equalsIgnoreCase(XMLConstants.POSITIVE))
 			{
 				imageName = "pos_cannon_ball.png";
 			}

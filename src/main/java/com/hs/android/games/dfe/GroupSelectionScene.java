@@ -100,9 +100,9 @@ public class GroupSelectionScene extends HSScene {
 		Utility.addAtlasesToList(textureAtlasList,tScoreTexAtlas,gNameTexAtlas,starsUnlockTexAtlas);
 
 		/* Create the fonts using the FontFactory. */
-		tScoreFont = FontFactory.createFromAsset(activity.getFontManager(), tScoreTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
-		gNameFont = FontFactory.createFromAsset(activity.getFontManager(), gNameTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize2, true, Color.WHITE_ABGR_PACKED_INT);
-		starsUnlockFont = FontFactory.createFromAsset(activity.getFontManager(), starsUnlockTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
+		tScoreFont = FontFactory.createFromAsset(activity.getFontManager(), tScoreTexAtlas, activity.getAssets(), Constants.FONT, fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
+		gNameFont = FontFactory.createFromAsset(activity.getFontManager(), gNameTexAtlas, activity.getAssets(), Constants.FONT, fontsize2, true, Color.WHITE_ABGR_PACKED_INT);
+		starsUnlockFont = FontFactory.createFromAsset(activity.getFontManager(), starsUnlockTexAtlas, activity.getAssets(), Constants.FONT, fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
 		
 		// The fonts must be loaded before addLayerObjects builds Text entities with them.
 		activity.getEngine().getFontManager().loadFonts(gNameFont,starsUnlockFont,tScoreFont);

@@ -121,13 +121,13 @@ public class LevelCompletionScene extends HSScene
 		attachChild(occasionalMsgEntity);
 		// setup fonts
 		scoreFont =  FontFactory.createFromAsset(activity.getFontManager(), texture,
-				activity.getAssets(), "NathansNotations.ttf", fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
+				activity.getAssets(), Constants.FONT, fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
 		bestScoreFont =  FontFactory.createFromAsset(activity.getFontManager(), texture5,
-				activity.getAssets(), "NathansNotations.ttf", fontsize1, true, Color.GREEN_ABGR_PACKED_INT);
+				activity.getAssets(), Constants.FONT, fontsize1, true, Color.GREEN_ABGR_PACKED_INT);
 		resultFont = FontFactory.createFromAsset(activity.getFontManager(), texture4,
-				activity.getAssets(), "NathansNotations.ttf", fontsize2, true, Color.BLACK_ABGR_PACKED_INT);
+				activity.getAssets(), Constants.FONT, fontsize2, true, Color.BLACK_ABGR_PACKED_INT);
 		notifMsgFont = FontFactory.createFromAsset(activity.getFontManager(), texture3,
-				activity.getAssets(), "NathansNotations.ttf", fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
+				activity.getAssets(), Constants.FONT, fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
 		activity.getEngine().getFontManager().loadFonts(scoreFont, notifMsgFont,
 				resultFont, bestScoreFont);
 
@@ -227,7 +227,7 @@ public class LevelCompletionScene extends HSScene
 		activity.getEngine().getTextureManager().loadTexture(texture);
 		textTextureAtlasList.add(texture);
 		Font font =  FontFactory.createFromAsset(activity.getFontManager(), texture,
-				activity.getAssets(), "NathansNotations.ttf", fontSize, true, Color.BLACK_ABGR_PACKED_INT);
+				activity.getAssets(), Constants.FONT, fontSize, true, Color.BLACK_ABGR_PACKED_INT);
 		font.load();
 		activity.getEngine().getFontManager().loadFont(font);
 		labelFonts.add(font);

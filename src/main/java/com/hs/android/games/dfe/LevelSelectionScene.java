@@ -193,9 +193,9 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 		Utility.loadBitmapTextureAtlases(gNameTexAtlas, scoreTexAtlas, lvlNumTexAtlas);
 		Utility.addAtlasesToList(textureAtlasList, gNameTexAtlas, scoreTexAtlas, lvlNumTexAtlas);
 		
-		gNameFont = FontFactory.createFromAsset(activity.getFontManager(), gNameTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
-		scoreFont = FontFactory.createFromAsset(activity.getFontManager(), scoreTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize2, true, Color.WHITE_ABGR_PACKED_INT);
-		lvlNumFont = FontFactory.createFromAsset(activity.getFontManager(), lvlNumTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize3, true, Color.WHITE_ABGR_PACKED_INT);
+		gNameFont = FontFactory.createFromAsset(activity.getFontManager(), gNameTexAtlas, activity.getAssets(), Constants.FONT, fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
+		scoreFont = FontFactory.createFromAsset(activity.getFontManager(), scoreTexAtlas, activity.getAssets(), Constants.FONT, fontsize2, true, Color.WHITE_ABGR_PACKED_INT);
+		lvlNumFont = FontFactory.createFromAsset(activity.getFontManager(), lvlNumTexAtlas, activity.getAssets(), Constants.FONT, fontsize3, true, Color.WHITE_ABGR_PACKED_INT);
 		// Fonts must be loaded before addLayerObjects builds Text objects with them.
 		activity.getEngine().getFontManager().loadFonts(gNameFont, scoreFont, lvlNumFont);
 
@@ -275,7 +275,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					
 					// 3 rows of 4 icons fill the 12 slots of a page; page 2, row 1, column 2 gives
 					// index 4 + 2 + 12 = 18.
-					int index = (row * 4) + i + ((j - 1) * MAX_LEVELS_ON_PAGE);
+					int index = (row * MAX_LEVEL_ICONS) + i + ((j - 1) * MAX_LEVELS_ON_PAGE);
 					if (index >= arraySize)
 					{
 						// Leaves only this row; later rows also start past arraySize and break at

@@ -45,7 +45,7 @@ public class LoadingScene extends HSScene {
 		}
 		// The font draws into its own 256x128 atlas; both are released in unloadScene.
 		loadingTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		loadingFont = FontFactory.createFromAsset(activity.getFontManager(), loadingTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize, true, Color.BLACK_ABGR_PACKED_INT);
+		loadingFont = FontFactory.createFromAsset(activity.getFontManager(), loadingTexAtlas, activity.getAssets(), Constants.FONT, fontsize, true, Color.BLACK_ABGR_PACKED_INT);
 		loadingFont.load();
 		loadingTexAtlas.load();
 		// The previous scene is unloaded only after this scene is showing.

@@ -34,7 +34,7 @@ public class ResetScene extends HSScene {
 
 		int fontsize = GameActivity.isLargeDevice ? 48 : 24;
 		questionTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(), Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT / 2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		questionFont = FontFactory.createFromAsset(activity.getFontManager(), questionTexAtlas, activity.getAssets(), "NathansNotations.ttf", fontsize, true, Color.BLACK_ABGR_PACKED_INT);
+		questionFont = FontFactory.createFromAsset(activity.getFontManager(), questionTexAtlas, activity.getAssets(), Constants.FONT, fontsize, true, Color.BLACK_ABGR_PACKED_INT);
 		questionFont.load();
 		questionTexAtlas.load();
 

@@ -424,9 +424,9 @@ public class Utility {
 			
 		// Thresholds use integer division. For designer score 200, best > 190 gives 3 stars, > 180
 		// gives 2, and > 0 gives 1. For designer score 50, the 3-star cut is 4750/100 = 47.
-		if (levelsBestScore > (designersScore * 95) / 100)
+		if (levelsBestScore > (designersScore * Constants.kThreeStarPercentage) / 100)
 			stars = 3;
-		else if (levelsBestScore > (designersScore * 90) / 100)
+		else if (levelsBestScore > (designersScore * Constants.kTwoStarPercentage) / 100)
 			stars = 2;
 		else if(levelsBestScore>0)
 			stars = 1;

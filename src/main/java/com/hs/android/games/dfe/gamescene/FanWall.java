@@ -14,6 +14,7 @@ import com.hs.android.games.dfe.Size;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.gamescene.data.FanWallData;
 import com.hs.android.games.dfe.gamescene.data.WallData;
+import com.hs.android.games.dfe.gamescene.data.XMLConstants;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.IAreaShape;
@@ -98,7 +99,7 @@ public class FanWall extends Wall {
 		Rectangle shapeTop = null;
 
 		// Directions: 1 right, 2 left, 3 bottom, 4 top.
-		if (fanWallData.right.equalsIgnoreCase("YES")) {
+		if (fanWallData.right.equalsIgnoreCase(XMLConstants.YES)) {
 			shapeRight = new Rectangle(pointRight.x, pointRight.y,
 					sizeRight.width, sizeRight.height,
 					GameActivity.gameActivity.getVertexBufferObjectManager());
@@ -106,7 +107,7 @@ public class FanWall extends Wall {
 			this.createFanBody(shapeRight, physicsWorld, 1);
 		}
 
-		if (fanWallData.left.equalsIgnoreCase("YES")) {
+		if (fanWallData.left.equalsIgnoreCase(XMLConstants.YES)) {
 
 			shapeLeft = new Rectangle(pointLeft.x, pointLeft.y, sizeLeft.width,
 					sizeLeft.height,
@@ -114,14 +115,14 @@ public class FanWall extends Wall {
 
 			this.createFanBody(shapeLeft, physicsWorld, 2);
 		}
-		if (fanWallData.bottom.equalsIgnoreCase("YES")) {
+		if (fanWallData.bottom.equalsIgnoreCase(XMLConstants.YES)) {
 
 			shapeBottom = new Rectangle(pointBottom.x, pointBottom.y,
 					sizeBottom.width, sizeBottom.height,
 					GameActivity.gameActivity.getVertexBufferObjectManager());
 			this.createFanBody(shapeBottom, physicsWorld, 3);
 		}
-		if (fanWallData.top.equalsIgnoreCase("YES")) {
+		if (fanWallData.top.equalsIgnoreCase(XMLConstants.YES)) {
 
 			shapeTop = new Rectangle(pointTop.x, pointTop.y, sizeTop.width,
 					sizeTop.height,

@@ -82,7 +82,7 @@ public class Lever {
         baseBody = PhysicsFactory.createBoxBody(physicsWorld, baseSprite, BodyDef.BodyType.StaticBody, fixtureDefBase);
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(baseSprite, baseBody, true, true));
 
-        handleOffSprite.setRotation(leverData.getLeverAngle() - 20);
+        handleOffSprite.setRotation(leverData.getLeverAngle() - Constants.rotateLeverBy);
         baseSprite.attachChild(handleOffSprite);
         handleOffSprite.attachChild(handleONSprite);
 

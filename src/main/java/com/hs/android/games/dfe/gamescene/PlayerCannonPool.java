@@ -24,7 +24,7 @@ public class PlayerCannonPool extends GenericPool<CannonBall> {
 		// before the first obtain.
 		CannonBall cannonBall = new CannonBall(playerCannon.cannonBallInitialPoint,
 				playerCannon.cannonBallTextureRegion, playerCannon.getCannonSprite(),
-				playerCannon.getTargetSprite(), playerCannon.ballSpeed, Constants.ObjectType.CANNONBALL_PLAYER, 1);
+				playerCannon.getTargetSprite(), playerCannon.ballSpeed, Constants.ObjectType.CANNONBALL_PLAYER, Constants.PLAYER_TANK_TAG);
 		GameScene.gameScene.getGameLayer().attachChild(cannonBall.getCannonBallSprite());
 		GameScene.gameScene.getPhysicsWorld().registerPhysicsConnector(
 				new PhysicsConnector(cannonBall.getCannonBallSprite(), cannonBall.getBody(),
@@ -35,10 +35,10 @@ public class PlayerCannonPool extends GenericPool<CannonBall> {
 	@Override
 	protected void onHandleRecycleItem(CannonBall cannonBall) {
 
-		// Parks the ball at -200,-200 pixels; 0.03125 is 1/32, AndEngine's default pixel-to-meter
-		// ratio, giving -6.25 m. Deactivating the body stops collisions while it is pooled.
+		// Parks the ball at -200,-200 pixels; at AndEngine's default pixel-to-meter ratio of 32,
+		// that is -6.25 m. Deactivating the body stops collisions while it is pooled.
 		final Vector2 vect = new Vector2(-200, -200);
-		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(1 / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		cannonBall.getCannonBallSprite().reset();
 		cannonBall.getBody().setActive(false);
 		cannonBall.getCannonBallSprite().setVisible(false);
@@ -51,7 +51,7 @@ public class PlayerCannonPool extends GenericPool<CannonBall> {
 		// the ball is reactivated and made visible.
 		final Vector2 vect = new Vector2(playerCannon.cannonBallInitialPoint.x,
 				playerCannon.cannonBallInitialPoint.y);
-		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(1 / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		cannonBall.getCannonBallSprite()
 				.setPosition(
 						playerCannon.cannonBallInitialPoint.x,

@@ -10,6 +10,7 @@ import com.hs.android.games.dfe.GameScene;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.gamescene.data.SystemCannonData;
+import com.hs.android.games.dfe.gamescene.data.XMLConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,9 +49,9 @@ public class SystemCannon extends Cannon {
 
 		// tankType must not be null. Any value other than NEGATIVE or POSITIVE leaves
 		// cannonBallType null.
-		if (mSystemCannonData.tankType.equalsIgnoreCase("NEGATIVE")) {
+		if (mSystemCannonData.tankType.equalsIgnoreCase(XMLConstants.NEGATIVE)) {
 			cannonBallType = Constants.ObjectType.CANNONBALL_SYSTEM_SPIKED;
-		} else if (mSystemCannonData.tankType.equalsIgnoreCase("POSITIVE")) {
+		} else if (mSystemCannonData.tankType.equalsIgnoreCase(XMLConstants.POSITIVE)) {
 			cannonBallType = Constants.ObjectType.CANNONBALL_SYSTEM_NON_SPIKED;
 		}
 

@@ -47,10 +47,10 @@ public class SystemCannonPool extends GenericPool<CannonBall>{
 	@Override
 	protected void onHandleRecycleItem(final CannonBall pPoolItem)
 	{
-		// Parks the body at (-20, -20) px. 0.03125 = 1/32 converts pixels to Box2D metres, giving
+		// Parks the body at (-20, -20) px. Converted to Box2D metres at 32 pixels each, giving
 		// (-0.625, -0.625).
 		Vector2 vect = new Vector2(-20, -20);
-		pPoolItem.getBody().setTransform(vect.scl(0.03125f), 0);
+		pPoolItem.getBody().setTransform(vect.scl(1 / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		// Unlinked so the reset sprite stops following the body; onHandleObtainItem links it
 		// again.
 		final PhysicsConnector cannonBallPhysicsConnector = this.pPhysicsWorld
@@ -75,7 +75,7 @@ public class SystemCannonPool extends GenericPool<CannonBall>{
 			@Override
 			public void run() {
 				Vector2 vect = new Vector2(systemCannon.cannonBallInitialPoint.x, systemCannon.cannonBallInitialPoint.y);
-				cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
+				cannonBall.getBody().setTransform(vect.scl(1 / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 				cannonBall.getCannonBallSprite()
 						.setPosition(
 								systemCannon.cannonBallInitialPoint.x,

@@ -8,6 +8,7 @@ import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.UserData;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.gamescene.data.TransporterTempData;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 import java.util.HashMap;
 
@@ -59,9 +60,9 @@ public class Transporter {
 		}
 
 		CannonBall cannonBall = ttd.cannonBallInTransport;
-		// Converts pixels to metres at 1/32. The ball then grows back from 0 to full size over
+		// Converts pixels to metres. The ball then grows back from 0 to full size over
 		// 0.25 s.
-		cannonBall.getBody().setTransform(vect.scl(0.03125f), 0);
+		cannonBall.getBody().setTransform(vect.scl(1 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		cannonBall.getCannonBallSprite().registerEntityModifier(
 				new ScaleModifier(0.25f, 0, 1));
 	}

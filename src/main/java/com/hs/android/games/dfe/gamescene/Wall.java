@@ -12,6 +12,7 @@ import com.hs.android.games.dfe.GameActivity;
 import com.hs.android.games.dfe.Utility;
 import com.hs.android.games.dfe.gamescene.data.MoveData;
 import com.hs.android.games.dfe.gamescene.data.WallData;
+import com.hs.android.games.dfe.gamescene.data.XMLConstants;
 
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -199,7 +200,7 @@ public abstract class Wall {
 		float period = moveData.movementTime;
 		int k = (int) (t / period);
 		float f = (t - k * period) / period;
-		boolean reverse = "YES".equalsIgnoreCase(moveData.reverseAction);
+		boolean reverse = XMLConstants.YES.equalsIgnoreCase(moveData.reverseAction);
 		if (!reverse && k >= 1) {
 			position.add(dx, dy);
 		} else if (k % 2 == 0) {
