@@ -57,13 +57,13 @@ public class AppRater {
         SharedPreferences.Editor editor = prefs.edit();
         long launch_count = prefs.getLong(LAUNCH_COUNT, 0L) + 1;
         editor.putLong(LAUNCH_COUNT, launch_count);
-        Long date_firstLaunch = Long.valueOf(prefs.getLong(DATE_FIRSTLAUNCH, 0L));
+        long date_firstLaunch = prefs.getLong(DATE_FIRSTLAUNCH, 0L);
         // Zero means no first-launch time is stored yet. It is written once and kept after that.
-        if (date_firstLaunch.longValue() == 0) {
-            date_firstLaunch = Long.valueOf(System.currentTimeMillis());
-            editor.putLong(DATE_FIRSTLAUNCH, date_firstLaunch.longValue());
+        if (date_firstLaunch == 0) {
+            date_firstLaunch = System.currentTimeMillis();
+            editor.putLong(DATE_FIRSTLAUNCH, date_firstLaunch);
         }
-        if (launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch.longValue() + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
             showRateDialog(mContext, editor);
         }
         // Dialog.show returns at once, so this commit saves the count and first-launch time before
@@ -82,7 +82,7 @@ public class AppRater {
         Button b1 = (Button) dialog.findViewById(R.id.button1);
         b1.setText("Rate It");
         b1.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Once rated, the prompt is not shown again, as after "No, thanks".
                 if (editor != null) {
@@ -96,7 +96,7 @@ public class AppRater {
         Button b2 = (Button) dialog.findViewById(R.id.button2);
         b2.setText("Remind me later");
         b2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // With a null editor the buttons only close the dialog and record nothing.
                 if (editor != null) {
@@ -109,7 +109,7 @@ public class AppRater {
         Button b3 = (Button) dialog.findViewById(R.id.button3);
         b3.setText("No, thanks");
         b3.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (editor != null) {
                     // Only reset() clears this flag, after which launches are counted again.

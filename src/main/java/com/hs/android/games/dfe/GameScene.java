@@ -395,7 +395,7 @@ public class GameScene extends HSScene implements
 	public void addGameLayerObjects() {
 
 		// Must run before addHudLayerObjects, which reads the best score from menuLevelData.
-		menuLevelData = (MenuLevelData) gData.getMenuLevelArrayList().get(
+		menuLevelData = gData.getMenuLevelArrayList().get(
 				gData.getLevelToLoad());
 
 		// Starts at -1 so that the first shot brings it to 0. After three shots the count is 2.
@@ -1148,7 +1148,7 @@ public class GameScene extends HSScene implements
 					// A tap fires only when the cannon is ready. Otherwise the same tap destroys
 					// the ball in flight and hides the help text. Each shot resets the bounce
 					// count and adds one to food_Wasted_Count.
-					if (getPlayerCannon().readyForNextFire == true) {
+					if (getPlayerCannon().readyForNextFire) {
 						getPlayerCannon()
 								.fire(Utility
 										.getTexPacFromTextureReg(game.FOOD_ID,
@@ -1330,7 +1330,7 @@ public class GameScene extends HSScene implements
 		if (!levelCompleted) {
 			levelCompleted = true;
 
-			MenuLevelData mld = (MenuLevelData) gData.getMenuLevelArrayList().get(
+			MenuLevelData mld = gData.getMenuLevelArrayList().get(
 					gData.getLevelToLoad());
 
 			mld.setLevelCurrentScore(score);

@@ -103,13 +103,13 @@ public class LevelCompletionScene extends HSScene
 		// Each font gets its own atlas, and every atlas goes into textTextureAtlasList so
 		// unloadScene can free them all.
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(), (int)
-				Constants.CAMERA_HEIGHT, (int) Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				Constants.CAMERA_HEIGHT, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		BitmapTextureAtlas texture3 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
-				Constants.CAMERA_WIDTH/2, (int) Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				Constants.CAMERA_WIDTH/2, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		BitmapTextureAtlas texture4 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
-				Constants.CAMERA_WIDTH, (int) Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		BitmapTextureAtlas texture5 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
-				Constants.CAMERA_WIDTH/2, (int) Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				Constants.CAMERA_WIDTH/2, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Utility.loadBitmapTextureAtlases(texture, texture3, texture4, texture5);
 		Utility.addAtlasesToList(textTextureAtlasList, texture, texture3, texture4,
 				texture5);
@@ -183,7 +183,7 @@ public class LevelCompletionScene extends HSScene
 		
 		// The new scene is set before the previous one is unloaded, so the engine never draws a
 		// scene that is being torn down.
-		activity.getEngine().setScene(LevelCompletionScene.this);
+		activity.getEngine().setScene(this);
 		GameActivity.backSceneIndex = Constants.LevelIndex.kLevelSelectionScene;
 		GameActivity.currentSceneIndex = Constants.LevelIndex.kLevelCompletionScene;
 		GameActivity.backEnabled = true;
@@ -223,7 +223,7 @@ public class LevelCompletionScene extends HSScene
 	 */
 	public void addText(int x, int y, int fontSize, String textString){
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(), (int)
-				Constants.CAMERA_WIDTH, (int) Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		activity.getEngine().getTextureManager().loadTexture(texture);
 		textTextureAtlasList.add(texture);
 		Font font =  FontFactory.createFromAsset(activity.getFontManager(), texture,
@@ -279,7 +279,7 @@ public class LevelCompletionScene extends HSScene
 	public void loadLevel(int levelToAdd){
 		int nextLevel = gData.getLevelToLoad() + levelToAdd;
 		gData.setLevelToLoad(nextLevel);
-		GameScene game = new GameScene(gData, LevelCompletionScene.this);
+		GameScene game = new GameScene(gData, this);
 		game.LoadResources(true);
 	}
 
@@ -329,7 +329,7 @@ public class LevelCompletionScene extends HSScene
 		levelData.setLevelId(gData.getLevelToLoad());
 		GameActivity.backSceneIndex = Constants.LevelIndex.kLevelSelectionScene;
 		GameActivity.currentSceneIndex = Constants.LevelIndex.kLevelCompletionScene;
-		MenuLevelData menuLevelData = (MenuLevelData) gData.getMenuLevelArrayList().get(gData.getLevelToLoad());
+		MenuLevelData menuLevelData = gData.getMenuLevelArrayList().get(gData.getLevelToLoad());
 		int currentScoreStars = Utility.getStars(menuLevelData.getLevelCurrentScore(), menuLevelData.getDesignerScore());
 
 		// This must run before setLevelBestScore below. "Improved" needs an earlier stored best

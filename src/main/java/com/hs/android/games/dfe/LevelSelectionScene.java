@@ -283,7 +283,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 						break;
 					}
 					final int levelNumber = index;
-					final MenuLevelData mlevel = (MenuLevelData) gData.getMenuLevelArrayList().get(index);
+					final MenuLevelData mlevel = gData.getMenuLevelArrayList().get(index);
 
 					Sprite spr = new Sprite(xPos - 25, yPos - 5, Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager())
 					{
@@ -458,7 +458,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
     	// -1 means no icon was pressed or a swipe cancelled it; locked levels are ignored below.
     	if(levelSelected != -1)
     	{
-		MenuLevelData mlevel = (MenuLevelData) gData.getMenuLevelArrayList().get(levelSelected);
+		MenuLevelData mlevel = gData.getMenuLevelArrayList().get(levelSelected);
 
 		if (mlevel.isUnlocked())
 		{

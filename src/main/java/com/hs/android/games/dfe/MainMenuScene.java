@@ -68,7 +68,7 @@ public class MainMenuScene extends HSScene {
 				}
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-					if(this.isScaled() == true){
+					if(this.isScaled()){
 						this.setScale(1.0f);
 						Utility.playSound(gameActivity.button_click_sound);
 						GroupSelectionScene scene = new GroupSelectionScene(MainMenuScene.this);
@@ -102,7 +102,7 @@ public class MainMenuScene extends HSScene {
 				}
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-					if(this.isScaled() == true){
+					if(this.isScaled()){
 						this.setScale(1f);
 						Utility.playSound(gameActivity.button_click_sound);
 						SettingScene scene = new SettingScene(MainMenuScene.this);
@@ -133,7 +133,7 @@ public class MainMenuScene extends HSScene {
 				}
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-					if(this.isScaled() == true){
+					if(this.isScaled()){
 						this.setScale(1f);
 						Utility.playSound(gameActivity.button_click_sound);
 						gameActivity.myScoreloop.showScoreloop();
@@ -161,7 +161,7 @@ public class MainMenuScene extends HSScene {
 				}
 
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-					if(this.isScaled() == true){
+					if(this.isScaled()){
 						this.setScale(1.0f);
 						Utility.playSound(gameActivity.button_click_sound);
 						// The network check, the more-apps call and the Toast run on the Android
@@ -213,7 +213,7 @@ public class MainMenuScene extends HSScene {
 					}
 
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-						if(this.isScaled() == true){
+						if(this.isScaled()){
 							this.setScale(1.0f);
 							Utility.playSound(gameActivity.button_click_sound);
 							Utility.setCurrentPurchase("RemoveAds");

@@ -27,7 +27,7 @@ public class AnimatedPerson {
 		point.x -= armyPersonTextureRegion.getWidth() / (armyPersonTextureRegion.getTileCount() * 2);
 		point.y -= armyPersonTextureRegion.getHeight() / 2;
 
-		if (directUsingTextureReg == true && cannonSprite != null) {
+		if (directUsingTextureReg && cannonSprite != null) {
 			animatedPersonSprite = new AnimatedSprite(point.x, point.y, armyPersonTextureRegion, 
 					 GameActivity.gameActivity.getVertexBufferObjectManager()) {
 				@Override 

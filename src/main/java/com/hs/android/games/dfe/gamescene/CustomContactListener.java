@@ -233,11 +233,8 @@ public class CustomContactListener implements ContactListener {
 
 			if (cannon != null)
 				cannonBall = cannon.systemCannonBalls.get(ballTag);
-			return cannonBall;
 		}
-
-		else
-			return cannonBall;
+		return cannonBall;
 	}
 
 	/**
@@ -260,11 +257,8 @@ public class CustomContactListener implements ContactListener {
 				}
 			}
 
-			return cannon;
 		}
-
-		else
-			return cannon;
+		return cannon;
 	}
 
 	/**

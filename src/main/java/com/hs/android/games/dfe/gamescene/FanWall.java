@@ -39,13 +39,13 @@ public class FanWall extends Wall {
 		// shape
 		if (wallData.wallImageTextureRegion != null) {
 			// Subtracting the image height puts the sprite's bottom edge at the converted y.
-			wallData.y = wallData.y = convertYCordinateFromIPhoneToAndroid(
+			wallData.y = convertYCordinateFromIPhoneToAndroid(
 					wallData.y, false)
 					- wallData.wallImageTextureRegion.getHeight();
 			shape = new CustomSprite(wallData.x, wallData.y,
 					wallData.wallImageTextureRegion, this);
-			if (((WallData) wallData).initialAngle != 0) {
-				shape.setRotation(((WallData) wallData).initialAngle);
+			if (wallData.initialAngle != 0) {
+				shape.setRotation(wallData.initialAngle);
 			}
 		} else {
 			// Without an image, a hidden rectangle of the fan's size stands in for the sprite.
@@ -145,9 +145,9 @@ public class FanWall extends Wall {
 					body, false, false));
 
 		// Box2D takes radians, so the degree angle is converted here.
-		if (((WallData) wallData).initialAngle != 0) {
+		if (wallData.initialAngle != 0) {
 			body.setTransform(body.getPosition().x, body.getPosition().y,
-					MathUtils.degToRad(((WallData) wallData).initialAngle));
+					MathUtils.degToRad(wallData.initialAngle));
 		}
 
 		initializeMoveData();

@@ -96,9 +96,8 @@ public class PlayerCannon extends Cannon {
 			ballSpeed = (System.currentTimeMillis() - touchStartTime) / (50 * 4);
 			ballSpeed %= 12.0f;
 			// speed rises for the first half of the cycle and falls back in the second half
-			if (ballSpeed > 6)
-				if (ballSpeed < 12)
-					ballSpeed = 6 - ballSpeed % 6;
+			if (ballSpeed > 6 && ballSpeed < 12)
+				ballSpeed = 6 - ballSpeed % 6;
 			// speed adjustment for large devices
 			if (GameActivity.isLargeDevice)
 				ballSpeed *= 1.2f;
@@ -148,8 +147,8 @@ public class PlayerCannon extends Cannon {
 				- centerCannon.x);
 		float cx, cy;
 		float sb = 6; // initial cannon ball speed
-		cx = (float) (Math.cos((double) angle) * (double) sb);
-		cy = (float) (Math.sin((double) angle) * (double) sb);
+		cx = (float) (Math.cos(angle) * sb);
+		cy = (float) (Math.sin(angle) * sb);
 		// Raises the ballSpeed field itself to at least 1, so a zero charge still fires.
 		if (ballSpeed <= 1.0f) // minimum speed factor
 			ballSpeed = 1.0f;

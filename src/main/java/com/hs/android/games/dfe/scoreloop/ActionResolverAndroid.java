@@ -49,7 +49,7 @@ public class ActionResolverAndroid implements ActionResolver {
 								// accepted is a boxed Boolean. If it is null, unboxing throws here
 								// and the callback returns without a message.
 								try {
-									if (accepted.booleanValue()) {
+									if (accepted) {
 										activity.startActivity(new Intent(
 												activity,
 												EntryScreenActivity.class));
