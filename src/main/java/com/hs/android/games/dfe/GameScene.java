@@ -521,11 +521,9 @@ public class GameScene extends HSScene implements
 
 		// The incoming values of the first two parameters are ignored. Returns the game sheet
 		// region for imageName plus ".png", or null when imageName is null.
-		wallImageTextureRegion = (imageName != null) ? Utility
+		return (imageName != null) ? Utility
 				.getTexPacFromTextureReg(imageName + ".png", activity.gamesheetexturepack)
 				: null;
-
-		return wallImageTextureRegion;
 	}
 
 	private SystemCannonData getTextureForSystemTank(
@@ -704,16 +702,13 @@ public class GameScene extends HSScene implements
 
 		Transporter transporter = new Transporter(wellOne, wellTwo);
 
-		Shape shape = transporter.wellOne.sprite;
-		gameLayer.attachChild(shape);
-
-		shape = transporter.wellTwo.sprite;
+		gameLayer.attachChild(transporter.wellOne.sprite);
 
 		// Stored under both wells' tags, so a lookup by either well finds the same transporter.
 		transporters.put(transporter.wellOne.getTag(), transporter);
 		transporters.put(transporter.wellTwo.getTag(), transporter);
 
-		gameLayer.attachChild(shape);
+		gameLayer.attachChild(transporter.wellTwo.sprite);
 	}
 
 	public void addRectangleWall(RectangleWallData wallData) {
@@ -767,13 +762,11 @@ public class GameScene extends HSScene implements
 		for (int idx = 0; idx < framesCount; idx++) {
 			String spriteFrame = imageName + idx + ".png";
 
-			ITextureRegion textureRegion = Utility.getTexPacFromTextureReg(spriteFrame, tp);
-			iTextureRegions[idx] = textureRegion;
+			iTextureRegions[idx] = Utility.getTexPacFromTextureReg(spriteFrame, tp);
 		}
 
-		TiledTextureRegion tiledTextureRegion = new TiledTextureRegion(
+		return new TiledTextureRegion(
 				iTextureRegions[0].getTexture(), iTextureRegions);
-		return tiledTextureRegion;
 	}
 
 	public void addWaitingPerson(PointF point) {

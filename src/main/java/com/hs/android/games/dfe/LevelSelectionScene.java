@@ -120,7 +120,6 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 	private void checkPosition(TouchEvent pSceneTouchEvent)
 	{
 		MotionEvent motionEvent = pSceneTouchEvent.getMotionEvent();
-		float Scroll__Dist = 0.0f;
 
 		switch (pSceneTouchEvent.getAction())
 		{
@@ -134,8 +133,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 		case MotionEvent.ACTION_MOVE:
 			float touchCurrentPosX = motionEvent.getX();
 			// Distance is measured from the ACTION_DOWN point, not from the previous move event.
-			Scroll__Dist = touchCurrentPosX - touchStartPosX;
-			touchMovedX = Scroll__Dist;
+			touchMovedX = touchCurrentPosX - touchStartPosX;
 			break;
 		case MotionEvent.ACTION_UP:
 			// A drag of more than 50 px turns one page. Left is blocked once the last page's

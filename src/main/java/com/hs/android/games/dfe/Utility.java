@@ -206,9 +206,8 @@ public class Utility {
 			@Override
 			public IEntity onLoadEntity(final String pEntityName, final Attributes pAttributes) {
 				//the dfe level is empty as we just parse the groups
-				IEntity entity = null;
 				// Returning null adds no entity. The loader is used only to run these callbacks.
-				return entity;
+				return null;
 			}
 		});
 		
@@ -230,8 +229,7 @@ public class Utility {
 	    		// Three stars per level is the maximum getStars can return.
 	    		groupData.setMaxStars(groupData.getMenuLevelArrayList().size()*3);
 	    		gDataList.add(groupData);
-	    		IEntity entity = null;
-				return entity;
+				return null;
 			}
 		});
 
@@ -257,8 +255,7 @@ public class Utility {
 	    menuLevelLoader.registerEntityLoader("levelsmenu", new IEntityLoader() {
 			@Override
 			public IEntity onLoadEntity(final String pEntityName, final Attributes pAttributes) {
-				IEntity entity = null;
-				return entity;
+				return null;
 				
 			}
 		});
@@ -271,8 +268,7 @@ public class Utility {
 				menuLevelData.setDesignerScore(SAXUtils.getIntAttributeOrThrow(pAttributes, "designerScore"));
 				menuLevelData.setLevelXmlFile(SAXUtils.getAttributeOrThrow(pAttributes, "xmlfile"));
 	    		groupData.getMenuLevelArrayList().add(menuLevelData);
-	    		IEntity entity = null;
-				return entity;
+				return null;
 			}
 		});
 		
@@ -300,8 +296,7 @@ public class Utility {
 	
 	public static int getLevelBestScore(LevelData levelData){
 		String levelKey = levelData.getGroupId()+"_"+levelData.getLevelId();
-		int lastScore = scorePreferences.getInt(levelKey, 0);
-		return lastScore;
+		return scorePreferences.getInt(levelKey, 0);
 	}
 	
 	public static void setLevelBestScore(LevelData levelData,int currentScore){
@@ -322,8 +317,7 @@ public class Utility {
 	public static int getFoodWastedForLevel(LevelData levelData){
 		// The key has the form "foodwasted<groupId>_<levelId>", e.g. "foodwasted2_5".
 		String levelKey = FOOD_WASTED_KEY+levelData.getGroupId()+"_"+levelData.getLevelId();
-		int lastScore = scorePreferences.getInt(levelKey, 0);
-		return lastScore;
+		return scorePreferences.getInt(levelKey, 0);
 	}
 	
 	public static void setFoodWastedForLevel(LevelData levelData,int foodWasted){
@@ -546,14 +540,12 @@ public class Utility {
 	
 	public static Sprite getSpriteFromTextureReg(int textRegID, TexturePack  imageTexturepack){
 		TexturePackTextureRegionLibrary imageTexpaclib = imageTexturepack.getTexturePackTextureRegionLibrary();
-		final Sprite sprite = new Sprite(0, 0, imageTexpaclib.get(textRegID),GameActivity.gameActivity.getVertexBufferObjectManager());
-		return sprite;
+		return new Sprite(0, 0, imageTexpaclib.get(textRegID),GameActivity.gameActivity.getVertexBufferObjectManager());
 	}
 	
-	public static Sprite getSpriteFromTextureReg(String textRegID, TexturePack  imageTexturepack){
+	public static Sprite getSpriteFromTextureReg(String textReg, TexturePack  imageTexturepack){
 		TexturePackTextureRegionLibrary imageTexpaclib = imageTexturepack.getTexturePackTextureRegionLibrary();
-		final Sprite sprite = new Sprite(0, 0, imageTexpaclib.get(textRegID),GameActivity.gameActivity.getVertexBufferObjectManager());
-		return sprite;
+		return new Sprite(0, 0, imageTexpaclib.get(textReg),GameActivity.gameActivity.getVertexBufferObjectManager());
 	}
 	
 	public static void loadBitmapTextureAtlases(BitmapTextureAtlas... textAtlases){

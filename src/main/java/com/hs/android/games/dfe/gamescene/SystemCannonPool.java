@@ -34,9 +34,9 @@ public class SystemCannonPool extends GenericPool<CannonBall>{
 	{
 		// Every ball carries the tag from its cannon's body, so that body's user data must already
 		// be set.
-		UserData caUserData = (UserData) this.systemCannon.body
+		UserData cannonUserData = (UserData) this.systemCannon.body
 				.getUserData();
-		int tag = caUserData.getTag();
+		int tag = cannonUserData.getTag();
 		
 		CannonBall cannonBall = new CannonBall(systemCannon.cannonBallInitialPoint, systemCannon.mSystemCannonData.cannonBallTextureRegion, systemCannon.getCannonSprite(),
 				systemCannon.getTargetSprite(), systemCannon.mSystemCannonData.firePower/3, systemCannon.cannonBallType, tag);
