@@ -233,7 +233,7 @@ public class GameScene extends HSScene implements
 		}
 
 		// Suffix added to asset names on large devices.
-		String s = (GameActivity.isLargeDevice) ? "~iPad" : "";
+		String assetSuffix = (GameActivity.isLargeDevice) ? "~iPad" : "";
 
 		BitmapTextureAtlas transTexAtlas = new BitmapTextureAtlas(
 				GameActivity.gameActivity.getTextureManager(),
@@ -264,11 +264,11 @@ public class GameScene extends HSScene implements
 		transparentTexReg = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(transTexAtlas,
 						GameActivity.gameActivity.getBaseContext(),
-						"transparentimage" + s + ".png", 0, 0);
+						"transparentimage" + assetSuffix + ".png", 0, 0);
 
 		pauseBgTexReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				pauseBgTexAtlas, GameActivity.gameActivity.getBaseContext(),
-				"pauseimage" + s + ".png", 0, 0);
+				"pauseimage" + assetSuffix + ".png", 0, 0);
 
 		Utility.loadBitmapTextureAtlases(helpTexAtlas, hudLayerTexAtlas,loadingTexAtlas,
 				transTexAtlas, pauseBgTexAtlas);
@@ -567,16 +567,16 @@ public class GameScene extends HSScene implements
 	 */
 	public class SystemBallParSysRunnable implements Runnable
 	{
-		private int data;
+		private int tankTag;
 		
-		public void setData(int d)
+		public void setData(int tankTag)
 		{
-			data=d;
+			this.tankTag=tankTag;
 		}
 		@Override
 		public void run() 
 		{
-			systemCannonBallParticleSystems.get(data).reset();
+			systemCannonBallParticleSystems.get(tankTag).reset();
 		}
 	};
 	
@@ -833,8 +833,8 @@ public class GameScene extends HSScene implements
 				activity.getVertexBufferObjectManager());
 		backgroundLayer.attachChild(emptyBgSprite);
 
-		ITextureRegion ir =  Utility.getTexPacFromTextureReg(game.GAME_BG_OVERLAY_LEFT_ID, activity.gamesheetexturepack);
-		bgLeftImage = new Sprite(0,Constants.CAMERA_HEIGHT/2 - ir.getHeight()/2,ir,
+		ITextureRegion bgLeftTextureRegion =  Utility.getTexPacFromTextureReg(game.GAME_BG_OVERLAY_LEFT_ID, activity.gamesheetexturepack);
+		bgLeftImage = new Sprite(0,Constants.CAMERA_HEIGHT/2 - bgLeftTextureRegion.getHeight()/2,bgLeftTextureRegion,
 				activity.getVertexBufferObjectManager());
 		
 		bgLeftImage.setVisible(false);
@@ -873,11 +873,11 @@ public class GameScene extends HSScene implements
 			waitingList.clear();
 
 		} else {
-			for (IAreaShape waitingPerson : jumpingList) {
-				float x = waitingPerson.getX();
-				float y = waitingPerson.getY();
+			for (IAreaShape jumpingPerson : jumpingList) {
+				float x = jumpingPerson.getX();
+				float y = jumpingPerson.getY();
 
-				gameLayer.detachChild(waitingPerson);
+				gameLayer.detachChild(jumpingPerson);
 				PointF pointf = new PointF(x + 5, y);
 				addWaitingPerson(pointf);
 			}
@@ -890,7 +890,7 @@ public class GameScene extends HSScene implements
 	 * otherwise. Each one goes into textureAtlasList, so unloadScene removes them all.
 	 */
 	public void addLightNode(LightNodeData lightNodeData) {
-		String s1 = (GameActivity.isLargeDevice) ? "~iPad.png" : ".png";
+		String imageSuffix = (GameActivity.isLargeDevice) ? "~iPad.png" : ".png";
 		int width = (GameActivity.isLargeDevice) ? 2048:1024;
 		int height = (GameActivity.isLargeDevice) ? 2048:1024;
 			lightNodeTextureAtlas = new BitmapTextureAtlas(
@@ -901,7 +901,7 @@ public class GameScene extends HSScene implements
 	
 		ITextureRegion lightNodeTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(lightNodeTextureAtlas, activity.getBaseContext(),
-						lightNodeData.lightNodeImageName + s1, 0, 0);
+						lightNodeData.lightNodeImageName + imageSuffix, 0, 0);
 		
 
 		// The same centring as the target hint; lightNodeData is changed in place.
@@ -1197,25 +1197,25 @@ public class GameScene extends HSScene implements
 
 	private void addHudLayerObjects() {
 
-		Sprite bg1 = new Sprite(0, 0,Constants.CAMERA_WIDTH,10,Utility.getTexPacFromTextureReg(game.GAME_BG_TOP_BORDER_ID, activity.gamesheetexturepack),
+		Sprite topBorderSprite = new Sprite(0, 0,Constants.CAMERA_WIDTH,10,Utility.getTexPacFromTextureReg(game.GAME_BG_TOP_BORDER_ID, activity.gamesheetexturepack),
 				activity.getVertexBufferObjectManager());
 		
-		gameLayer.attachChild(bg1);
+		gameLayer.attachChild(topBorderSprite);
 		
 		
 		
-		Sprite bg2 = new Sprite(0, Constants.CAMERA_HEIGHT - 23,Constants.CAMERA_WIDTH,23,Utility.getTexPacFromTextureReg(game.GAME_BG_BOTTOM_BORDER_ID, activity.gamesheetexturepack),
+		Sprite bottomBorderSprite = new Sprite(0, Constants.CAMERA_HEIGHT - 23,Constants.CAMERA_WIDTH,23,Utility.getTexPacFromTextureReg(game.GAME_BG_BOTTOM_BORDER_ID, activity.gamesheetexturepack),
 				activity.getVertexBufferObjectManager());
 		
-		gameLayer.attachChild(bg2);
+		gameLayer.attachChild(bottomBorderSprite);
 		
-		// Large devices get taller bars 1024 px wide. bg2 moves to y 715 so that 715 + 53 ends at
+		// Large devices get taller bars 1024 px wide. The bottom border moves to y 715 so 715 + 53 ends at
 		// 768.
 		if (GameActivity.isLargeDevice) 
 		{
-			bg1.setSize(1024, 23);
-			bg2.setPosition(0,715);
-			bg2.setSize(1024, 53);
+			topBorderSprite.setSize(1024, 23);
+			bottomBorderSprite.setPosition(0,715);
+			bottomBorderSprite.setSize(1024, 53);
 		}
 	
 

@@ -14,21 +14,21 @@ public class AnimatedPerson {
 		return animatedPersonSprite;
 	}
 
-	public void setAnimatedPersonSprite(AnimatedSprite armyPersonSprite) {
-		this.animatedPersonSprite = armyPersonSprite;
+	public void setAnimatedPersonSprite(AnimatedSprite animatedPersonSprite) {
+		this.animatedPersonSprite = animatedPersonSprite;
 	}
 
 	/**
 	 * Shifts the caller's point in place by half of one tile's width and half the height. For
 	 * example, a 400-wide region with 4 tiles moves x back by 50.
 	 */
-	public AnimatedPerson(final PointF point, ITiledTextureRegion armyPersonTextureRegion, boolean directUsingTextureReg, final CannonSprite cannonSprite) {
+	public AnimatedPerson(final PointF point, ITiledTextureRegion personTextureRegion, boolean followCannon, final CannonSprite cannonSprite) {
 		// the given point is moved in place from centre to top-left
-		point.x -= armyPersonTextureRegion.getWidth() / (armyPersonTextureRegion.getTileCount() * 2);
-		point.y -= armyPersonTextureRegion.getHeight() / 2;
+		point.x -= personTextureRegion.getWidth() / (personTextureRegion.getTileCount() * 2);
+		point.y -= personTextureRegion.getHeight() / 2;
 
-		if (directUsingTextureReg && cannonSprite != null) {
-			animatedPersonSprite = new AnimatedSprite(point.x, point.y, armyPersonTextureRegion, 
+		if (followCannon && cannonSprite != null) {
+			animatedPersonSprite = new AnimatedSprite(point.x, point.y, personTextureRegion, 
 					 GameActivity.gameActivity.getVertexBufferObjectManager()) {
 				@Override 
 				protected void onManagedUpdate(float pSecondsElapsed) {
@@ -42,7 +42,7 @@ public class AnimatedPerson {
 			};	
 		}
 		else {
-			animatedPersonSprite = new AnimatedSprite(point.x, point.y, armyPersonTextureRegion, 
+			animatedPersonSprite = new AnimatedSprite(point.x, point.y, personTextureRegion, 
 					 GameActivity.gameActivity.getVertexBufferObjectManager());
 		}
 		// Cycles through all tiles at 150 ms per frame.

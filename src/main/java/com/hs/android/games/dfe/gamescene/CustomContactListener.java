@@ -28,11 +28,11 @@ public class CustomContactListener implements ContactListener {
 		mgr.moveWall();
 	}
 
-	private void leverSystemCannonBallCollision(UserData levelUserData,
+	private void leverSystemCannonBallCollision(UserData leverUserData,
 			UserData cannonBallUserData) {
 		CannonBall cannonBall = getCannonBall(cannonBallUserData);
 		destroySystemBall(cannonBall, true, cannonBallUserData);
-		final int movingWallMangerKey = levelUserData.getTag();
+		final int movingWallMangerKey = leverUserData.getTag();
 		MovingWallMgr mgr = gameScene.leverWalls.get(movingWallMangerKey);
 		mgr.moveWall();
 	}
@@ -112,9 +112,9 @@ public class CustomContactListener implements ContactListener {
 	 * Expects a system cannon whose body tag equals the ball's parent tag; the ball is then looked
 	 * up in that cannon by its own tag.
 	 */
-	private void playerCannonBallSystemTransporterCollision(
+	private void systemCannonBallTransporterCollision(
 			UserData cannonBallUserData, UserData transporterUserData) {
-		int cannonTag = cannonBallUserData.getTag();
+		int ballTag = cannonBallUserData.getTag();
 		int parentTag = cannonBallUserData.getParentTag();
 		SystemCannon cannon = null;
 		for (SystemCannon sc : gameScene.systemCannons) {
@@ -125,7 +125,7 @@ public class CustomContactListener implements ContactListener {
 				break;
 			}
 		}
-		CannonBall cannonBall = cannon.systemCannonBalls.get(cannonTag);
+		CannonBall cannonBall = cannon.systemCannonBalls.get(ballTag);
 		if (cannonBall != null) {
 			CannonState cannonBallState = cannonBall.getState();
 			int wellTag = transporterUserData.getTag();
@@ -141,7 +141,7 @@ public class CustomContactListener implements ContactListener {
 		}
 	}
 
-	private void finishPlayerCannonBallCreation() {
+	private void finishPlayerCannonBall() {
 		activity.getEngine().runOnUpdateThread(new Runnable() {
 
 			/**
@@ -178,7 +178,7 @@ public class CustomContactListener implements ContactListener {
 			float newY = gameScene.getPlayerCannon().getCannonBallObject()
 					.getCannonBallSprite().getY();
 			// The position is read first because this queues the ball's removal.
-			finishPlayerCannonBallCreation();
+			finishPlayerCannonBall();
 			foodBallNonColliding = new FakeCannonBall(newX, newY);
 			gameScene.getGameLayer().attachChild(foodBallNonColliding);
 
@@ -200,7 +200,7 @@ public class CustomContactListener implements ContactListener {
 				if (!gameScene.targetAchieved) {
 					gameScene.targetAchieved = true;
 
-					finishPlayerCannonBallCreation();
+					finishPlayerCannonBall();
 					gameScene.showLevelCompletion();
 
 				}
@@ -306,18 +306,18 @@ public class CustomContactListener implements ContactListener {
 
 		if (typeA == ObjectType.CANNONBALL_SYSTEM_NON_SPIKED
 				&& typeB == ObjectType.TRANSPORTER) {
-			playerCannonBallSystemTransporterCollision(userDataA, userDataB);
+			systemCannonBallTransporterCollision(userDataA, userDataB);
 		} else if (typeB == ObjectType.CANNONBALL_SYSTEM_NON_SPIKED
 				&& typeA == ObjectType.TRANSPORTER) {
-			playerCannonBallSystemTransporterCollision(userDataB, userDataA);
+			systemCannonBallTransporterCollision(userDataB, userDataA);
 		}
 
 		if (typeA == ObjectType.CANNONBALL_SYSTEM_SPIKED
 				&& typeB == ObjectType.TRANSPORTER) {
-			playerCannonBallSystemTransporterCollision(userDataA, userDataB);
+			systemCannonBallTransporterCollision(userDataA, userDataB);
 		} else if (typeB == ObjectType.CANNONBALL_SYSTEM_SPIKED
 				&& typeA == ObjectType.TRANSPORTER) {
-			playerCannonBallSystemTransporterCollision(userDataB, userDataA);
+			systemCannonBallTransporterCollision(userDataB, userDataA);
 		}
 
 		if (typeA == ObjectType.CANNONBALL_PLAYER

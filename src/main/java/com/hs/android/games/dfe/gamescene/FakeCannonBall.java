@@ -44,12 +44,12 @@ public class FakeCannonBall extends Sprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 
-		int fakecannon;
+		int stopY;
 		if (GameActivity.isLargeDevice)
-			fakecannon = Constants.CAMERA_HEIGHT - 100;
+			stopY = Constants.CAMERA_HEIGHT - 100;
 		else
-			fakecannon = 270;
-		if (this.getY() >= fakecannon) {
+			stopY = 270;
+		if (this.getY() >= stopY) {
 			physicsHandler.setVelocity(0, 0);
 
 			// Detaching and level completion are posted to the update thread instead of being done

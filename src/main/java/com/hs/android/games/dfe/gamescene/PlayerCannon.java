@@ -108,7 +108,7 @@ public class PlayerCannon extends Cannon {
 			// Attach Fire Sound Effect to engine
 			Utility.playSound(activity.tank_firing_sound);
 			cannonBallObject = mPlayerCannonPool.obtainPoolItem();
-			cannonBallObject.getBody().setLinearVelocity(systemConnonVelocity());
+			cannonBallObject.getBody().setLinearVelocity(playerCannonBallVelocity());
 			stopSchedulePower(); // stop increasing(charging fire power of
 			// player cannon)speed
 			showFireSmoke();
@@ -136,7 +136,7 @@ public class PlayerCannon extends Cannon {
 	 * Direction runs from the cannon centre to the target centre with base length 6, scaled by
 	 * ballSpeed; e.g. a step of 5 on a small device gives 3, so the length is 18.
 	 */
-	public Vector2 systemConnonVelocity() {
+	public Vector2 playerCannonBallVelocity() {
 		PointF centerCannon = new PointF(
 				getCannonSprite().getX() + getCannonSprite().getWidth() / 2,
 				getCannonSprite().getY() + getCannonSprite().getHeight() / 2);
@@ -146,9 +146,9 @@ public class PlayerCannon extends Cannon {
 		float angle = (float) Math.atan2(centerTarget.y - centerCannon.y, centerTarget.x
 				- centerCannon.x);
 		float cx, cy;
-		float sb = 6; // initial cannon ball speed
-		cx = (float) (Math.cos(angle) * sb);
-		cy = (float) (Math.sin(angle) * sb);
+		float initialSpeed = 6; // initial cannon ball speed
+		cx = (float) (Math.cos(angle) * initialSpeed);
+		cy = (float) (Math.sin(angle) * initialSpeed);
 		// Raises the ballSpeed field itself to at least 1, so a zero charge still fires.
 		if (ballSpeed <= 1.0f) // minimum speed factor
 			ballSpeed = 1.0f;

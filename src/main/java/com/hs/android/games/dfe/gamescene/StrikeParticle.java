@@ -37,8 +37,8 @@ public class StrikeParticle implements Runnable {
 	public void playStrikeParticle(Sprite sprite) {
 
 		// Spawn rate between 5 and 7 particles per second, with at most 5 alive at once.
-		final float min_starting_point = 5.0f;
-		final float max_starting_point = min_starting_point + 2.0f;
+		final float minSpawnRate = 5.0f;
+		final float maxSpawnRate = minSpawnRate + 2.0f;
 
 		float particleXPos, particleYPos;
 
@@ -51,7 +51,7 @@ public class StrikeParticle implements Runnable {
 					game.ONEPIXEL_ID,
 					GameActivity.gameActivity.gamesheetexturepack);
 			StrikeParticle.strikeParticleEmitter = new PointParticleEmitter(particleXPos, particleYPos);
-			StrikeParticle.strikeParticleSystem = new SpriteParticleSystem(strikeParticleEmitter, min_starting_point, max_starting_point, 5, particle,
+			StrikeParticle.strikeParticleSystem = new SpriteParticleSystem(strikeParticleEmitter, minSpawnRate, maxSpawnRate, 5, particle,
 							GameActivity.gameActivity.getVertexBufferObjectManager());
             
             // particle white circle strike data

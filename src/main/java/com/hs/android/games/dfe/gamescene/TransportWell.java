@@ -40,10 +40,10 @@ public class TransportWell {
 
 		PhysicsWorld physicsWorld = GameScene.gameScene.getPhysicsWorld();
 
-		TextureRegion wellSprite = Utility.getTexPacFromTextureReg(
+		TextureRegion wellTextureRegion = Utility.getTexPacFromTextureReg(
 				game.TRANSPORTWELL_ID, GameActivity.gameActivity.gamesheetexturepack);
 
-		sprite = new Sprite(0, 0, wellSprite, GameActivity.gameActivity
+		sprite = new Sprite(0, 0, wellTextureRegion, GameActivity.gameActivity
 				.getVertexBufferObjectManager());
 		// Centres the sprite on pfSource.
 		sprite.setPosition(pfSource.x-sprite.getWidth()/2.0f, pfSource.y-sprite.getHeight()/2.0f);
