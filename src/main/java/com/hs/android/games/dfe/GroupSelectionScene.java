@@ -55,7 +55,7 @@ public class GroupSelectionScene extends HSScene {
 	/**
 	 * Read from Utility.getLastGroupPlayed(), which keeps the id of the group chosen last.
 	 */
-	int sceneFinalPosX=0;
+	int lastPlayedGroupId=0;
 	int sceneCurrentPosX;
 	
 	private LevelSelectionScene selectionScene;
@@ -65,7 +65,7 @@ public class GroupSelectionScene extends HSScene {
 	
 	public GroupSelectionScene(HSScene preScene){
 		previousScene=preScene;
-		sceneFinalPosX = Utility.getLastGroupPlayed();
+		lastPlayedGroupId = Utility.getLastGroupPlayed();
 		textureAtlasList=new ArrayList<BitmapTextureAtlas>();
 	}
 
@@ -379,9 +379,9 @@ public class GroupSelectionScene extends HSScene {
 		activity.showBottomAd();
 	}
 	/**
-	 * Stacks three sprites at the name's right edge. One region-38 sprite is used per whole point,
-	 * then a region-34 sprite for a remainder of at least 0.5, with region 5 filling the rest. For
-	 * example, 2.7 gives 38, 38, 34.
+	 * Stacks three sprites at the name's right edge. One STAR_ID sprite is used per whole point,
+	 * then a SEMI_STAR_ID sprite for a remainder of at least 0.5, with DIM_STAR_ID filling the
+	 * rest. For example, 2.7 gives STAR_ID, STAR_ID, SEMI_STAR_ID.
 	 */
 	private void addStarRatingImages(float starRating,Text groupName)
 	{
@@ -432,9 +432,9 @@ public class GroupSelectionScene extends HSScene {
 		// A rating below 0 leaves all three null, and starOne.getHeight() then throws.
 		float starside=groupName.getX()+groupName.getWidth();
 		float starelevation=groupName.getY();
-		float starposition=starOne.getHeight();
-		starOne.setPosition(starside,starelevation+(starposition*2));
-		starTwo.setPosition(starside,starelevation+starposition);
+		float starHeight=starOne.getHeight();
+		starOne.setPosition(starside,starelevation+(starHeight*2));
+		starTwo.setPosition(starside,starelevation+starHeight);
 		// starThree is level with the name; starTwo and starOne are one and two star heights below
 		// it.
 		starThree.setPosition(starside,starelevation);

@@ -102,17 +102,17 @@ public class LevelCompletionScene extends HSScene
 		attachChild(bgSprite);
 		// Each font gets its own atlas, and every atlas goes into textTextureAtlasList so
 		// unloadScene can free them all.
-		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(), (int)
+		BitmapTextureAtlas scoreTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(),
 				Constants.CAMERA_HEIGHT, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		BitmapTextureAtlas texture3 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
+		BitmapTextureAtlas notifMsgTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(),
 				Constants.CAMERA_WIDTH/2, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		BitmapTextureAtlas texture4 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
+		BitmapTextureAtlas resultTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(),
 				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		BitmapTextureAtlas texture5 = new BitmapTextureAtlas(activity.getTextureManager(), (int)
+		BitmapTextureAtlas bestScoreTexAtlas = new BitmapTextureAtlas(activity.getTextureManager(),
 				Constants.CAMERA_WIDTH/2, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Utility.loadBitmapTextureAtlases(texture, texture3, texture4, texture5);
-		Utility.addAtlasesToList(textTextureAtlasList, texture, texture3, texture4,
-				texture5);
+		Utility.loadBitmapTextureAtlases(scoreTexAtlas, notifMsgTexAtlas, resultTexAtlas, bestScoreTexAtlas);
+		Utility.addAtlasesToList(textTextureAtlasList, scoreTexAtlas, notifMsgTexAtlas, resultTexAtlas,
+				bestScoreTexAtlas);
 		starEntity = new Entity();
 		starEntity.setTag(ENTITY_FOR_COMPLETION_MSG);
 		attachChild(starEntity);
@@ -120,13 +120,13 @@ public class LevelCompletionScene extends HSScene
 		occasionalMsgEntity.setTag(ENTITY_FOR_OCCASIONAL_MSG);
 		attachChild(occasionalMsgEntity);
 		// setup fonts
-		scoreFont =  FontFactory.createFromAsset(activity.getFontManager(), texture,
+		scoreFont =  FontFactory.createFromAsset(activity.getFontManager(), scoreTexAtlas,
 				activity.getAssets(), Constants.FONT, fontsize1, true, Color.BLACK_ABGR_PACKED_INT);
-		bestScoreFont =  FontFactory.createFromAsset(activity.getFontManager(), texture5,
+		bestScoreFont =  FontFactory.createFromAsset(activity.getFontManager(), bestScoreTexAtlas,
 				activity.getAssets(), Constants.FONT, fontsize1, true, Color.GREEN_ABGR_PACKED_INT);
-		resultFont = FontFactory.createFromAsset(activity.getFontManager(), texture4,
+		resultFont = FontFactory.createFromAsset(activity.getFontManager(), resultTexAtlas,
 				activity.getAssets(), Constants.FONT, fontsize2, true, Color.BLACK_ABGR_PACKED_INT);
-		notifMsgFont = FontFactory.createFromAsset(activity.getFontManager(), texture3,
+		notifMsgFont = FontFactory.createFromAsset(activity.getFontManager(), notifMsgTexAtlas,
 				activity.getAssets(), Constants.FONT, fontsize3, true, Color.BLACK_ABGR_PACKED_INT);
 		activity.getEngine().getFontManager().loadFonts(scoreFont, notifMsgFont,
 				resultFont, bestScoreFont);
@@ -222,7 +222,7 @@ public class LevelCompletionScene extends HSScene
 	 * unloadScene frees them.
 	 */
 	public void addText(int x, int y, int fontSize, String textString){
-		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(), (int)
+		BitmapTextureAtlas texture = new BitmapTextureAtlas(activity.getTextureManager(),
 				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT/2, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		activity.getEngine().getTextureManager().loadTexture(texture);
 		textTextureAtlasList.add(texture);
@@ -284,7 +284,7 @@ public class LevelCompletionScene extends HSScene
 	}
 
 	public void addMenuSprite(int xPosition, int yPosition, final int idNumber, String imageName){
-		// The visible sprite sits on a menu item whose own region 0 serves as the touch area.
+		// The visible sprite sits on a menu item whose own BUTTON_BG_SMALL_ID region serves as the touch area.
 		final Sprite sprite = new Sprite(0, 0, Utility.getTexPacFromTextureReg(imageName, GameActivity.gameActivity.texturepack),
 				activity.getVertexBufferObjectManager());
 		SpriteMenuItem menuItem = new SpriteMenuItem(idNumber, Utility.getTexPacFromTextureReg(nongame.BUTTON_BG_SMALL_ID, activity.texturepack),
@@ -392,10 +392,10 @@ public class LevelCompletionScene extends HSScene
 	}
 
 	/**
-	 * The last two parameters are the x and y of the score text the stars go beside. Region 38 is
-	 * used once per earned star, and region 5 fills the rest up to three.
+	 * The last two parameters are the x and y of the score text the stars go beside. STAR_ID is
+	 * used once per earned star, and DIM_STAR_ID fills the rest up to three.
 	 */
-	private void addStarRatingImages(float starRating, float bgSpriteWidth, float bgSpriteHeight){
+	private void addStarRatingImages(float starRating, float scoreTextX, float scoreTextY){
 		Sprite starOne;
 		Sprite starTwo;
 		Sprite starThree;
@@ -436,13 +436,13 @@ public class LevelCompletionScene extends HSScene
 					activity.getVertexBufferObjectManager());
 		}
 		// The stars stack vertically as multiples of y. For y = 240 they sit at 288, 252 and 216.
-		starOne.setPosition(bgSpriteWidth + 60, bgSpriteHeight * 1.2f);
-		starTwo.setPosition(bgSpriteWidth + 60, bgSpriteHeight * 1.05f);
-		starThree.setPosition(bgSpriteWidth + 60, bgSpriteHeight * .9f);
+		starOne.setPosition(scoreTextX + 60, scoreTextY * 1.2f);
+		starTwo.setPosition(scoreTextX + 60, scoreTextY * 1.05f);
+		starThree.setPosition(scoreTextX + 60, scoreTextY * .9f);
 		if (GameActivity.isLargeDevice) {
-			starOne.setX(bgSpriteWidth + 100);
-			starTwo.setX(bgSpriteWidth + 100);
-			starThree.setX(bgSpriteWidth + 100);
+			starOne.setX(scoreTextX + 100);
+			starTwo.setX(scoreTextX + 100);
+			starThree.setX(scoreTextX + 100);
 		}
 		starEntity.attachChild(starOne);
 		starEntity.attachChild(starTwo);

@@ -33,7 +33,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 
 	private float bgSpriteWidth;
 
-	private ClickDetector mcliClickDetector;
+	private ClickDetector mClickDetector;
 
 	int MAX_LEVELS_ON_PAGE = 12;
 
@@ -113,7 +113,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 		// Runs before the click detector so a swipe clears levelSelected before an ACTION_UP can
 		// trigger onClick.
 		checkPosition(pSceneTouchEvent);
-		mcliClickDetector.onTouchEvent(pSceneTouchEvent);
+		mClickDetector.onTouchEvent(pSceneTouchEvent);
 		return true;
 	}
 
@@ -318,34 +318,34 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 					bgSpriteWidth = spr.getWidth();
 					bgSpriteHeight = spr.getHeight();
 
-					Text txt = new Text(0, 0, lvlNumFont, "" + (index + 1), activity.getVertexBufferObjectManager());
-					txt.setPosition(bgSpriteWidth * 0.4f - txt.getWidth() * 0.5f, bgSpriteHeight * 0.2f);
-					spr.attachChild(txt);
+					Text levelNumberText = new Text(0, 0, lvlNumFont, "" + (index + 1), activity.getVertexBufferObjectManager());
+					levelNumberText.setPosition(bgSpriteWidth * 0.4f - levelNumberText.getWidth() * 0.5f, bgSpriteHeight * 0.2f);
+					spr.attachChild(levelNumberText);
 
-					Text txt2 = new Text(0, 0, scoreFont, "High Score " + mlevel.getLevelBestScore(), activity.getVertexBufferObjectManager());
-					txt2.setPosition(bgSpriteWidth * 0.5f - txt2.getWidth() * 0.5f, bgSpriteHeight * 0.7f);
-					txt2.setColor(0.0f, 0.0f, 0.0f);
-					spr.attachChild(txt2);
+					Text highScoreText = new Text(0, 0, scoreFont, "High Score " + mlevel.getLevelBestScore(), activity.getVertexBufferObjectManager());
+					highScoreText.setPosition(bgSpriteWidth * 0.5f - highScoreText.getWidth() * 0.5f, bgSpriteHeight * 0.7f);
+					highScoreText.setColor(0.0f, 0.0f, 0.0f);
+					spr.attachChild(highScoreText);
 					addStarRatingImages(mlevel.getStarRating(), spr);
 
 					if (mlevel.isUnlocked())
 					{
-						txt.setColor(0.3176470588f, 0.6274509804f, 0.3019607843f);
+						levelNumberText.setColor(0.3176470588f, 0.6274509804f, 0.3019607843f);
 						
-						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.UNLOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+						Sprite lockedOrNot = new Sprite(highScoreText.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.UNLOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 						if (GameActivity.isLargeDevice)
 						{
-							lockedOrNot.setX(txt2.getX() - 30);
+							lockedOrNot.setX(highScoreText.getX() - 30);
 						}
 						spr.attachChild(lockedOrNot);
 					} else
 					{
-						txt.setColor(0.7647058824f, 0.3137254902f, 0.2313725490f);
+						levelNumberText.setColor(0.7647058824f, 0.3137254902f, 0.2313725490f);
 						
-						Sprite lockedOrNot = new Sprite(txt2.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.LOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+						Sprite lockedOrNot = new Sprite(highScoreText.getX() - 10, bgSpriteHeight * 0.75f, Utility.getTexPacFromTextureReg(nongame.LOCK_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 						if (GameActivity.isLargeDevice)
 						{
-							lockedOrNot.setX(txt2.getX() - 30);
+							lockedOrNot.setX(highScoreText.getX() - 30);
 						}
 						spr.attachChild(lockedOrNot);
 					}
@@ -362,8 +362,8 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 	@Override
 	protected void onLoadScene()
 	{
-		mcliClickDetector = new ClickDetector(this);
-		mcliClickDetector.setEnabled(true);
+		mClickDetector = new ClickDetector(this);
+		mClickDetector.setEnabled(true);
 		setOnSceneTouchListener(this);
 		// A touch area hit on ACTION_DOWN keeps getting that pointer's later events.
 		setTouchAreaBindingOnActionDownEnabled(true);
@@ -392,42 +392,42 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 
 	private void addStarRatingImages(float starRating, Sprite spr)
 	{
-		Sprite s1;
-		Sprite s2;
-		Sprite s3;
+		Sprite starOne;
+		Sprite starTwo;
+		Sprite starThree;
 
-		// Exact comparison: ratings other than 1, 2 or 3, such as 2.5 or 0, get region 5 for all
+		// Exact comparison: ratings other than 1, 2 or 3, such as 2.5 or 0, get DIM_STAR_ID for all
 		// three.
 		if (starRating == 3.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else if (starRating == 2.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else if (starRating == 1.0)
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		} else
 		{
-			s1 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s2 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
-			s3 = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starOne = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starTwo = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
+			starThree = new Sprite(0, 0, Utility.getTexPacFromTextureReg(nongame.DIM_STAR_ID,GameActivity.gameActivity.texturepack), activity.getVertexBufferObjectManager());
 		}
-		// s1 is lowest (y 0.5 * height) and s3 highest; region 38 is given from s1 upward, one per
-		// whole star.
-		s1.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.5f);
-		s2.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.25f);
-		s3.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.0f);
+		// starOne is lowest (y 0.5 * height) and starThree highest; STAR_ID is given from starOne
+		// upward, one per whole star.
+		starOne.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.5f);
+		starTwo.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.25f);
+		starThree.setPosition(bgSpriteWidth * 0.9f, bgSpriteHeight * 0.0f);
 
-		spr.attachChild(s1);
-		spr.attachChild(s2);
-		spr.attachChild(s3);
+		spr.attachChild(starOne);
+		spr.attachChild(starTwo);
+		spr.attachChild(starThree);
 	}
 	
 	@Override
@@ -463,7 +463,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 			IEntityModifier.IEntityModifierListener listener = new IEntityModifier.IEntityModifierListener(){
 
 				@Override
-				public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 					
 					// Hide before show, so if the same level is chosen again its highlight ends up
 					// visible.
@@ -479,7 +479,7 @@ public class LevelSelectionScene extends HSScene implements IOnSceneTouchListene
 				}
 
 				@Override
-				public void onModifierFinished(IModifier<IEntity> arg0,	IEntity arg1) {
+				public void onModifierFinished(IModifier<IEntity> pModifier,	IEntity pItem) {
 					
 					// The scene switch is posted for a later update pass rather than run inside
 					// the modifier callback.

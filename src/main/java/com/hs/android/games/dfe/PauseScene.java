@@ -190,8 +190,8 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 		Text resText = addText(150, 2*yPos, "Resume");
 		Text resetText = addText(40, 2*yPos, "Restart");
 		Text menuText = addText(270, 2*yPos, "Menu");
-		Text upValue = new Text(360, (2*yPos) , GameScene.gameScene.hudLayerFont, "Skip Level", activity.getVertexBufferObjectManager());
-		pauseSprite.attachChild(upValue);
+		Text skipText = new Text(360, (2*yPos) , GameScene.gameScene.hudLayerFont, "Skip Level", activity.getVertexBufferObjectManager());
+		pauseSprite.attachChild(skipText);
 
 		// for large devices
 		if(GameActivity.isLargeDevice){
@@ -203,7 +203,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 			resText.setX(320);
 			resetText.setX(85);
 			menuText.setX(580);
-			upValue.setX(780);
+			skipText.setX(780);
 
 		}
 		
@@ -214,7 +214,7 @@ public class PauseScene extends Scene implements IOnSceneTouchListener {
 		if (gData.getLevelToLoad() >= gData.getTotalLevels()-1) {
 			nextSprite.setVisible(false);
 			unregisterTouchArea(nextSprite);
-			upValue.setVisible(false);
+			skipText.setVisible(false);
 
 			resumeSprite.setPosition(resumeSprite.getX()-80, resumeSprite.getY());
 			resText.setPosition(resText.getX()-80, resText.getY());
