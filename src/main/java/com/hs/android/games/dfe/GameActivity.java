@@ -199,11 +199,11 @@ public class GameActivity extends LayoutGameActivity {
 	public void onCreateResources(
 			OnCreateResourcesCallback pOnCreateResourcesCallback)
 					throws Exception {
-		String file_xml_extn = "";
+		String assetSuffix = "";
 		if (isLargeDevice) {
 			// The "~iPad" suffix selects the large-device variant of each asset. loadGameData uses
 			// the same suffix for its texture pack files.
-			file_xml_extn = "~iPad";
+			assetSuffix = "~iPad";
 		}
 		// The logo index is set before loadGameData runs, so onPauseGame and the focus handler
 		// skip every sound and music call while those fields may still be null.
@@ -213,7 +213,7 @@ public class GameActivity extends LayoutGameActivity {
 				Constants.CAMERA_HEIGHT, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTexRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(bgTexAtlas, getBaseContext(),
-						"gfx/common_empty_bg"+file_xml_extn+".jpg", 0, 0);
+						"gfx/common_empty_bg"+assetSuffix+".jpg", 0, 0);
 		bgTexAtlas.load();
 
 		// Sounds and texture packs load later on the update thread, and onCreateResourcesFinished

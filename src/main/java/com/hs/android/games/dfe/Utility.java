@@ -506,9 +506,9 @@ public class Utility {
 		return scorePreferences.getInt(TRY_COUNT_KEY, 0);
 	}
 	
-	public static void setUnlockedAchvCount(int tryCount){
+	public static void setUnlockedAchvCount(int unlockedAchvCount){
 		Editor editor = scorePreferences.edit();
-	    editor.putInt(UNLOCKED_ACH_COUNT_KEY,tryCount);
+	    editor.putInt(UNLOCKED_ACH_COUNT_KEY,unlockedAchvCount);
 	    editor.commit();	
 	}
 	
@@ -705,8 +705,8 @@ public class Utility {
     	}
     }
     
-    public static void shouldDisplayRevMobAd(boolean cbEnabled){
-    	GameActivity.showRevMobAd = cbEnabled;
+    public static void shouldDisplayRevMobAd(boolean revMobEnabled){
+    	GameActivity.showRevMobAd = revMobEnabled;
     	if(GameActivity.showRevMobAd){
     		final Fullscreen fs = activity.revmob.createFullscreen(activity);
     		RevMobAdsListener revmobListener = new RevMobAdsListener() {
