@@ -29,9 +29,6 @@ public class ActionResolverAndroid implements ActionResolver {
 		return tos.getStatus();
 	}
 
-	public ActionResolverAndroid() {
-	}
-
 	public void showScoreloop() {
 		// Starting activities and showing toasts must happen on the UI thread. Any exception
 		// inside is swallowed, so a failure shows the user nothing.

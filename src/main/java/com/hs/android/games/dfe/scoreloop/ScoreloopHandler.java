@@ -17,9 +17,6 @@ public class ScoreloopHandler {
 	/** Mode 0 is the total score over all groups; other modes are group ids. */
 	public static final int DEFAULT_MODE = 0;
 
-	public ScoreloopHandler() {
-	}
-
 	public void submitScore(int mode, int score) {
 		ScoreController controller = new ScoreController();
 		controller.submitScore(new Score(mode, score));
