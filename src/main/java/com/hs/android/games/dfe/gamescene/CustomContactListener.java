@@ -256,7 +256,6 @@ public class CustomContactListener implements ContactListener {
 					break;
 				}
 			}
-
 		}
 		return cannon;
 	}
